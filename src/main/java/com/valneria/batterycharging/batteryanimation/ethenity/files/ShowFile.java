@@ -1,0 +1,613 @@
+package com.valneria.batterycharging.batteryanimation.ethenity.files;
+
+import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.y;
+
+import activity.BaseActivity;
+
+import app.common.DialogHelper;
+import app.common.DismissingClickListener;
+import app.preferences.AppPreferences;
+
+import com.valneria.batterycharging.batteryanimation.ethenity.R;
+import com.valneria.batterycharging.batteryanimation.ethenity.events.StrechPlayerView;
+
+import images.LoadListener;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import player.MediaItem;
+import player.MediaMetadata;
+import player.PlaybackError;
+import player.Player;
+import player.PlayerException;
+import player.SimplePlayer;
+
+import selection.TrackSelections;
+
+import source.TrackGroups;
+
+/**
+ * Previews a chosen video or image on a mock charging screen with the current time, date and
+ * battery level; applying it stores the file path in preferences and closes the screen with result
+ * -1.
+ */
+public class ShowFile extends BaseActivity {
+   public TextView applynow;
+   public AppCompatTextView battery_percentage_2;
+   public LinearLayout battery_percentage_layout_2;
+   public AppCompatImageView battery_percentage_2_image;
+   public LinearLayout battery_percentage_layout;
+   public AppCompatTextView battery_percentage_txt;
+   public AppCompatImageView battery_percentage_image;
+   public ImageView back;
+   public String filePath;
+   public String gallery;
+   public boolean isVideo;
+   public AppCompatTextView progressVideo;
+   public ImageView mbagground;
+   public AppPreferences preferences;
+
+   public ProgressDialog progressDialog;
+   public File th;
+   public String thumb;
+   public String videoName;
+   public StrechPlayerView videoView;
+
+
+   /**
+    * The player is released only after the result and finish calls.
+    */
+   public final void onBackPressed() {
+      super.onBackPressed();
+      this.setResult(-1);
+      this.finish();
+      this.videoView.releasePlayer();
+   }
+
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.shown_file);
+      this.progressVideo = this.findViewById(R.id.txt_progress_video);
+      (this.getWindow().getDecorView()).setSystemUiVisibility(4098);
+      long now = System.currentTimeMillis();
+      Date date = new Date(now);
+      // The time is 12-hour with no marker; the AM/PM marker sits on the date line instead, e.g.
+      // "Tue, 5 Mar PM". Both texts are set once and do not update.
+      DateFormat timeFormat = new SimpleDateFormat("hh:mm");
+      DateFormat dateFormat = new SimpleDateFormat("EEE, d MMM a");
+      String timeText = timeFormat.format(date);
+      String dateText = dateFormat.format(date);
+      ((AppCompatTextView)this.findViewById(R.id.txt_time)).setText(timeText);
+      ((AppCompatTextView)this.findViewById(R.id.txt_date_time)).setText(dateText);
+      // The battery broadcast is sticky, so registering without a receiver returns the current state
+      IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+      Intent batteryStatus;
+      if (Build.VERSION.SDK_INT >= 26) {
+         batteryStatus = this.registerReceiver((BroadcastReceiver)null, batteryFilter, 4);
+      } else {
+         batteryStatus = this.registerReceiver((BroadcastReceiver)null, batteryFilter);
+      }
+
+      // The raw level is shown with '%' appended, e.g. 57 gives "57%"; a missing extra gives
+      // "-1%".
+      int level = batteryStatus.getIntExtra("level", -1);
+      StringBuilder levelBuilder = new StringBuilder();
+      levelBuilder.append(level);
+      levelBuilder.append('%');
+      String levelText = levelBuilder.toString();
+      this.battery_percentage_txt = (AppCompatTextView)this.findViewById(R.id.txt_battery_percantage);
+      this.battery_percentage_image = (AppCompatImageView)this.findViewById(R.id.img_battery2);
+      this.battery_percentage_2 = (AppCompatTextView)this.findViewById(R.id.txt_battery_percentage2);
+      this.battery_percentage_2_image = (AppCompatImageView)this.findViewById(R.id.img_battery_percantage2);
+      this.battery_percentage_layout = (LinearLayout)this.findViewById(R.id.lin_battery_level);
+      this.battery_percentage_layout_2 = (LinearLayout)this.findViewById(R.id.lin_battery_percantage2);
+      AppCompatImageView secondImage;
+      int secondImageResource;
+      // Only exactly 100 shows the battery icon on both images; any other level shows the two plug
+      // icons.
+      if (level == 100) {
+         this.battery_percentage_image.setImageResource(R.drawable.img_ic_battery);
+         secondImage = this.battery_percentage_2_image;
+         secondImageResource = R.drawable.img_ic_battery;
+      } else {
+         this.battery_percentage_image.setImageResource(R.drawable.img_ic_plug1);
+         secondImage = this.battery_percentage_2_image;
+         secondImageResource = R.drawable.img_ic_plug2;
+      }
+
+      secondImage.setImageResource(secondImageResource);
+      this.battery_percentage_txt.setText(levelText);
+      this.battery_percentage_2.setText(levelText);
+      // The dialog cannot be cancelled, so it stays up until a task's onPostExecute or applyTheme
+      // dismisses it.
+      ProgressDialog pd = new ProgressDialog(this);
+      this.progressDialog = pd;
+      pd.setMessage("Please wait...theme downloading");
+      this.progressDialog.setCancelable(false);
+      // Copies and downloads are written into the app's files directory.
+      this.th = this.getFilesDir();
+      this.back = (ImageView)this.findViewById(R.id.lin_battery_layout);
+      this.applynow = (TextView)this.findViewById(R.id.txt_language_submit);
+      this.mbagground = (ImageView)this.findViewById(R.id.img_battery_1);
+      this.videoView = (StrechPlayerView)this.findViewById(R.id.streachPLayerView2);
+      this.preferences = new AppPreferences(this);
+      this.back.setOnClickListener(new OnClickListener() {
+         public final void onClick(View view) {
+            ShowFile.this.anim_vw_lout_back_click(view);
+         }
+      });
+      this.applynow.setOnClickListener(new OnClickListener() {
+         public final void onClick(View view) {
+            ShowFile showFile = ShowFile.this;
+
+            // Applying needs a network connection even for a local copy; any exception is rethrown
+            // unchecked.
+            try {
+               if(DialogHelper.isNetworkConnected(showFile)) {
+                  showFile.applyTheme();
+               } else {
+                  DialogHelper.showConnectionDialog(showFile);
+               }
+            } catch (Exception e) {
+               throw new RuntimeException(e);
+            }
+         }
+      });
+      try {
+         this.filePath = this.getIntent().getStringExtra("path");
+         this.gallery = this.getIntent().getStringExtra("gallery");
+         this.thumb = this.getIntent().getStringExtra("thumb");
+         this.videoName = this.getIntent().getStringExtra("videoName");
+         // A missing "isVideo" extra defaults to video mode.
+         this.isVideo = this.getIntent().getBooleanExtra("isVideo", true);
+         if(this.isVideo) {
+            this.mbagground.setVisibility(View.GONE);
+            this.videoView.setVisibility(View.VISIBLE);
+         } else {
+            this.mbagground.setVisibility(0);
+            this.videoView.setVisibility(8);
+         }
+      } catch (Exception e) {
+         // On failure, OK closes the screen through openAlertDialog_click.
+         OnClickListener okListener = new OnClickListener() {
+            public final void onClick(View view) {
+               ShowFile.this.openAlertDialog_click(view);
+            }
+         };
+         AlertDialog.Builder alert = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951616));
+         AlertController.AlertParams params = alert.a;
+         params.f = "Something went wrong!";
+         params.k = true;
+         DismissingClickListener dismiss = new DismissingClickListener(okListener);
+         params.g = "Ok";
+         params.h = dismiss;
+         AlertDialog dialog = alert.create();
+         dialog.show();
+         AlertController controller = dialog.n;
+         // The button text is not forced to upper case; its colour is set only on API 23 and
+         // above.
+         controller.k.setAllCaps(false);
+         if(Build.VERSION.SDK_INT >= 23) {
+            controller.k.setTextColor(y.a(this.getResources()));
+         }
+
+         e.printStackTrace();
+      }
+   }
+
+   public final void onDestroy() {
+      super.onDestroy();
+      StrechPlayerView playerView = this.videoView;
+      if(playerView != null) {
+         playerView.releasePlayer();
+         return;
+      }
+
+   }
+
+   /**
+    * onPause releases the player and onResume builds a new one, so playback restarts each time the
+    * screen comes back. releasePlayer is also reached from onBackPressed and onDestroy, so it can
+    * run more than once per exit.
+    */
+   public final void onPause() {
+      super.onPause();
+      StrechPlayerView playerView = this.videoView;
+      if(playerView != null) {
+         playerView.releasePlayer();
+         return;
+      }
+
+   }
+
+   /**
+    * Video mode shows the first battery layout and hides the lottie view; image mode does the
+    * reverse. Exceptions are only printed.
+    */
+   public final void onResume() {
+      super.onResume();
+
+      try {
+         this.progressVideo = (AppCompatTextView)this.findViewById(R.id.txt_progress_video);
+         StrechPlayerView currentView = this.videoView;
+         if(currentView != null) {
+            if(this.isVideo) {
+               AppCompatTextView loadingText = this.progressVideo;
+               StringBuilder text = new StringBuilder();
+               text.append(this.getResources().getString(R.string.my_str_video_loading));
+               loadingText.setText((CharSequence)text.toString());
+               currentView.initializePlayer();
+               this.videoView.setVideoUrl(filePath);
+               this.videoView.setResizeMode(4);
+               this.battery_percentage_layout.setVisibility(View.VISIBLE);
+               this.battery_percentage_layout_2.setVisibility(View.GONE);
+               this.findViewById(R.id.lottie_battery_view).setVisibility(View.GONE);
+               StrechPlayerView playerView = this.videoView;
+
+               // The listener is kept on the view as well as added to the core, and it is added
+               // only when a player exists. Only the state change does anything; the other
+               // callbacks are empty.
+               Player.Listener listener = (playerView.playerListener = new Player.Listener() {
+                  public final void onPlaybackStateChanged(int state, boolean playWhenReady) {
+                     // The loading text is hidden at state 3 and stays visible for every other
+                     // state.
+                     if(state == 3) {
+                        ShowFile.this.progressVideo.setVisibility(View.GONE);
+                     }
+
+                  }
+
+                  public final void onIsLoadingChanged(boolean isLoading) {
+                  }
+
+                  public final void onRepeatModeChanged(int repeatMode) {
+                  }
+
+                  public final void onPlaybackParametersChanged(Player.Parameters parameters) {
+                  }
+
+                  public final void onPlaybackSuppressionReasonChanged(int reason) {
+                  }
+
+                  public final void onPositionDiscontinuity(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
+                  }
+
+                  public final void onPlayerError(PlayerException error) {
+                  }
+
+                  public final void onTracksChanged(TrackGroups trackGroups, TrackSelections trackSelections) {
+                  }
+
+                  public final void onMediaMetadataChanged(MediaMetadata metadata) {
+                  }
+
+                  public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                  }
+
+                  public final void onRenderedFirstFrame() {
+                  }
+
+                  public final void onSeekProcessed() {
+                  }
+
+                  public final void onPlaylistChanged() {
+                  }
+
+                  public final void onEvents(Player.Events events) {
+                  }
+
+                  public final void onReleased() {
+                  }
+
+                  public final void onIsPlayingChanged(boolean isPlaying) {
+                  }
+
+                  public final void onAudioSessionIdChanged(int audioSessionId) {
+                  }
+
+                  public final void onCues(List cues) {
+                  }
+
+                  public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                  }
+
+                  public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+                  }
+
+                  public final void onVolumeChanged(int volume) {
+                  }
+
+                  public final void onPlayerErrorChanged(PlaybackError error) {
+                  }
+               });
+               SimplePlayer player = playerView.player;
+               if(player != null) {
+                  player.core.addListener(listener);
+               }
+            } else {
+               AppCompatTextView waitText = this.progressVideo;
+               StringBuilder waitMessage = new StringBuilder();
+               waitMessage.append(this.getResources().getString(R.string.my_str_wait));
+               waitText.setText((CharSequence)waitMessage.toString());
+               this.progressVideo.setVisibility(0);
+               // Loads filePath into the background image view; the wait text stays up until the
+               // load succeeds.
+               com.bumptech.glide.b_2.b(this).c(this).m(this.filePath).E(new LoadListener<Drawable>() {
+                  public final void onLoaded(Object resource) {
+                     Drawable drawable = (Drawable) resource;
+                     ShowFile.this.progressVideo.setVisibility(8);
+                  }
+
+                  // On failure the text stays visible and changes to a retry prompt.
+                  public final void onLoadFailed() {
+                     ShowFile showFile = ShowFile.this;
+
+                     showFile.progressVideo.setVisibility(View.VISIBLE);
+                     showFile.progressVideo.setText("Please try again.");
+
+                  }
+               }).C(this.mbagground);
+               this.findViewById(R.id.lottie_battery_view).setVisibility(View.VISIBLE);
+               this.videoView.setVisibility(View.GONE);
+               this.battery_percentage_layout.setVisibility(View.GONE);
+               this.battery_percentage_layout_2.setVisibility(View.VISIBLE);
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+   public void anim_vw_lout_back_click(View view) {
+      this.onBackPressed();
+   }
+
+   public void openAlertDialog_click(View view) {
+      this.finish();
+   }
+
+
+   /**
+    * Writes the derived file path under "inc_screen_uri" and the thumbnail under "in_call_thumb",
+    * each with a synchronous commit. If videoName is null the exception is printed and neither key
+    * is written.
+    */
+   public final void saveThemePrefs() {
+      try {
+         AppPreferences prefs = this.preferences;
+         StringBuilder fileName = new StringBuilder();
+         // Every ".jpg" in videoName becomes "_blur.jpg", e.g. "wave.jpg" gives "wave_blur.jpg"
+         // and "a.jpg.jpg" gives "a_blur.jpg_blur.jpg"; a name without ".jpg", such as "clip.mp4",
+         // stays unchanged. Both tasks build the target file the same way, so all three must stay
+         // in step.
+         fileName.append(videoName.replace(".jpg", "_blur.jpg"));
+         String screenPath = (new File(this.th, fileName.toString())).getAbsolutePath();
+         SharedPreferences.Editor editor = prefs.editor;
+         editor.putString("inc_screen_uri", screenPath);
+         editor.commit();
+         prefs = this.preferences;
+         String thumbPath = this.thumb;
+         editor = prefs.editor;
+         editor.putString("in_call_thumb", thumbPath);
+         editor.commit();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+   public final class CopyFileTask extends AsyncTask {
+      public File outputFile;
+
+      /**
+       * The source is always the filePath field; the parameter array is only cast. Both success
+       * and failure return null, so onPostExecute saves the preferences either way.
+       */
+      public final Object doInBackground(Object[] params) {
+         String[] paths = (String[])params;
+         try {
+            StringBuilder fileName = new StringBuilder();
+            fileName.append(videoName.replace(".jpg", "_blur.jpg"));
+            this.outputFile = (new File(th, fileName.toString())).getAbsoluteFile();
+            File target = this.outputFile;
+            // An older copy is removed first so the new content replaces it.
+            if(target.isFile()) {
+               target.delete();
+            }
+
+            File inputFile = new File(filePath);
+            target = this.outputFile;
+            FileInputStream input = new FileInputStream(inputFile);
+            FileOutputStream output = new FileOutputStream(target);
+            byte[] buffer = new byte[1024];
+
+            while(true) {
+               int read = input.read(buffer);
+               // read returns -1 at end of stream; 0 is also treated as the end here.
+               if (read <= 0) {
+                  break;
+               }
+
+               output.write(buffer, 0, read);
+            }
+
+            input.close();
+            output.close();
+            return null;
+         } catch (Exception e) {
+            return null;
+         }
+      }
+
+      /**
+       * The dialog is dismissed before finish; any exception here is swallowed.
+       */
+      public final void onPostExecute(Object result) {
+         String text = (String)result;
+         try {
+            if(progressDialog.isShowing()) {
+               progressDialog.dismiss();
+            }
+
+            saveThemePrefs();
+            setResult(-1);
+            finish();
+            Toast.makeText(ShowFile.this, (CharSequence)getResources().getString(R.string.my_str_themes), Toast.LENGTH_SHORT).show();
+         } catch (Exception e) {
+         }
+      }
+
+      public final void onPreExecute() {
+         super.onPreExecute();
+      }
+   }
+
+   public final class DownloadTask extends AsyncTask {
+      public File outputFile;
+      public URL url;
+
+
+      /**
+       * Streams urls[0] into the same derived file name that saveThemePrefs records.
+       */
+      public final Object doInBackground(Object[] params) {
+         String[] urls = (String[])params;
+
+         try {
+            this.url = new URL(urls[0]);
+            URLConnection connection = this.url.openConnection();
+            connection.connect();
+            InputStream input = new BufferedInputStream(this.url.openStream(), 8192);
+            StringBuilder fileName = new StringBuilder();
+            fileName.append(videoName.replace(".jpg", "_blur.jpg"));
+            this.outputFile = (new File(th, fileName.toString())).getAbsoluteFile();
+            if (this.outputFile.isFile()) {
+               this.outputFile.delete();
+            }
+
+            FileOutputStream output = new FileOutputStream(this.outputFile);
+            byte[] buffer = new byte[1024];
+
+            while (true) {
+               int read = input.read(buffer);
+               // End of stream: the output is flushed and closed before the input, then null is
+               // returned, the same as on failure.
+               if (read == -1) {
+                  output.flush();
+                  output.close();
+                  input.close();
+                  return null;
+               }
+
+               output.write(buffer, 0, read);
+            }
+         } catch (Exception e) {
+            return null;
+         }
+      }
+
+      public final void onPostExecute(Object result) {
+         String text = (String)result;
+         try {
+            if(ShowFile.this.progressDialog.isShowing()) {
+               ShowFile.this.progressDialog.dismiss();
+            }
+
+            ShowFile.this.saveThemePrefs();
+            ShowFile.this.setResult(-1);
+            ShowFile.this.finish();
+            Toast.makeText(ShowFile.this, (CharSequence)ShowFile.this.getResources().getString(R.string.my_str_themes), Toast.LENGTH_SHORT).show();
+         } catch (Exception e) {
+         }
+      }
+
+      public final void onPreExecute() {
+         super.onPreExecute();
+      }
+   }
+
+   /**
+    * Name "my_video.mp4" skips every copy or download and applies at once. Gallery "photo" and
+    * "video" both copy the local file. Any other value is treated as remote and downloaded only
+    * when no file of that name exists in the files directory.
+    */
+   public final void applyTheme() {
+      String name = new File(filePath).getName();
+
+      if(!name.equalsIgnoreCase("my_video.mp4")) {
+         if (gallery.equalsIgnoreCase("photo")) {
+            // A showing dialog means a task is already running, so a second tap starts nothing.
+            if (!this.progressDialog.isShowing()) {
+               this.progressDialog.show();
+               (new CopyFileTask()).execute(new String[]{filePath});
+               return;
+            }
+
+            return;
+         }
+
+         if (gallery.equalsIgnoreCase("video")) {
+            if (!this.progressDialog.isShowing()) {
+               this.progressDialog.show();
+               (new CopyFileTask()).execute(new String[]{filePath});
+               return;
+            }
+
+            return;
+         }
+
+         if (this.progressDialog.isShowing()) {
+            return;
+         }
+
+         this.progressDialog.show();
+         // The name is the last path segment of filePath.
+         File localFile = new File(this.getFilesDir(), name);
+         if (!localFile.exists()) {
+            (new DownloadTask()).execute(new String[]{filePath});
+            return;
+         }
+
+         // The file is already local, so the dialog shown above is closed before the theme is
+         // applied directly.
+         if (this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+         }
+      }
+
+      this.saveThemePrefs();
+      this.setResult(-1);
+      this.finish();
+      Toast.makeText(ShowFile.this, (CharSequence)this.getResources().getString(R.string.my_str_themes), Toast.LENGTH_SHORT).show();
+   }
+}

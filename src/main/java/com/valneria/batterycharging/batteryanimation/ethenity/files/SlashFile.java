@@ -1,0 +1,402 @@
+package com.valneria.batterycharging.batteryanimation.ethenity.files;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.google.android.gms.ads.MobileAds;
+import com.valneria.batterycharging.batteryanimation.ethenity.R;
+import com.valneria.batterycharging.batteryanimation.ethenity.utils.BattService1;
+import com.valneria.batterycharging.batteryanimation.ethenity.utils.MainReciever;
+import com.valneria.batterycharging.batteryanimation.ethenity.utils.SelectExit;
+
+import app.common.DialogHelper;
+
+import consent.ConsentListener;
+
+import e5.g_2;
+import e5.o_2;
+
+import f5.a_2;
+import f5.b_2;
+
+import g.h_2;
+
+import helpers.ConsentManager;
+import helpers.ServiceSettings;
+
+import java.util.ArrayList;
+
+/**
+ * Main screen. It switches the battery animation service on and off, shows a banner ad, and opens
+ * the feature screens. The on/off state lives in the "BatteryAnimation" preference, where a
+ * missing key means off.
+ */
+public class SlashFile extends h_2 {
+    public static final int DEFAULT_FLAG = 0;
+    public b_2 adView;
+    public FrameLayout bannerContainer;
+    public AlertDialog.Builder exitDialogBuilder;
+    public ConsentManager consentManager;
+    public ServiceSettings serviceSettings;
+    public ImageView switchImage;
+    public RelativeLayout mainServiceLayout;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 21) {
+            // Before API 23 the overlay permission is granted at install, so the check is treated
+            // as passed.
+            if ((Build.VERSION.SDK_INT >= 23 ? Settings.canDrawOverlays(this) : true)) {
+                Boolean valueOf = Boolean.valueOf(this.serviceSettings.prefs.getBoolean("BatteryAnimation", false));
+
+                if (!valueOf) {
+                    startBatteryService();
+                    serviceSettings.setEnabled(Boolean.TRUE);
+                } else {
+                    serviceSettings.setEnabled(Boolean.FALSE);
+                    updateSwitchImage();
+                }
+                updateSwitchImage();
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.slash_file);
+        // Ads are set up only when online and when consent allows requests. Any exception is
+        // dropped so ad setup cannot stop the screen from opening.
+        try {
+            if (DialogHelper.isNetworkConnected(this)) {
+                consentManager = new ConsentManager(this);
+                consentManager.requestConsent(new ConsentListener(this));
+                if (consentManager.canRequestAds()) {
+                    MobileAds.a(this, new MobileAdsInitListener());
+                    MobileAds.b(
+                            new o_2(new ArrayList<>(), 1));
+                    bannerContainer =
+                            (FrameLayout) findViewById(R.id.my_banner_ads);
+                    loadBannerAd(getAdSize());
+                }
+            }
+        } catch (Exception e) {
+        }
+        // This must be created before updateSwitchImage and the click handlers, since all of them
+        // read its prefs.
+        serviceSettings = new ServiceSettings(this);
+        try {
+            SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), 0);
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            // The remote response is fetched only while the key is absent and the device is
+            // online. Once it is stored, later launches skip the fetch.
+            String string = sharedPreferences.getString("response", null);
+            if (string == null) {
+                boolean connected = DialogHelper.isNetworkConnected(this);
+                if (connected) {
+                    new FetchResponseTask().execute(new String[0]);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mainServiceLayout = (RelativeLayout) findViewById(R.id.rel_main_service1);
+        switchImage = (ImageView) findViewById(R.id.img_btn_switch);
+        // This needs switchImage assigned first. It shows the stored state on launch.
+        updateSwitchImage();
+        mainServiceLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View remove) {
+                int i = SlashFile.DEFAULT_FLAG;
+                // Without overlay permission, the tap opens this package's settings page instead
+                // of toggling. onActivityResult completes the toggle after the user returns.
+                if ((Build.VERSION.SDK_INT >= 23 ? Settings.canDrawOverlays(SlashFile.this) : true) == false) {
+                    Uri parse = Uri.parse("package:" + getPackageName());
+                    startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", parse), 21);
+                    return;
+                }
+                Boolean valueOf = Boolean.valueOf(serviceSettings.prefs.getBoolean("BatteryAnimation", false));
+
+                // An off or missing flag turns the service on. An on flag turns it off and stops
+                // BattService1.
+                if (!valueOf) {
+                    startBatteryService();
+                    serviceSettings.setEnabled(Boolean.TRUE);
+                } else {
+                    serviceSettings.setEnabled(Boolean.FALSE);
+                    stopService(new Intent(SlashFile.this, BattService1.class));
+                }
+                updateSwitchImage();
+            }
+        });
+        findViewById(R.id.card_main_video).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View remove) {
+
+                // The PHOTO_VIDEO extra tells SelectImageFile which card opened it: 0 here, 1 for
+                // the image card.
+                int i=0;
+
+                try {
+                    Intent intent = new Intent(SlashFile.this, SelectImageFile.class);
+                    intent.putExtra("PHOTO_VIDEO",i);
+                    startActivity(intent);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        findViewById(R.id.card_main_image).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View remove) {
+
+                int i=1;
+                try {
+                    Intent intent = new Intent(SlashFile.this, SelectImageFile.class);
+                    intent.putExtra("PHOTO_VIDEO",i);
+                    startActivity(intent);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        findViewById(R.id.card_main_battery_info).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View remove) {
+                try {
+                    startActivity(new Intent(SlashFile.this, VoltageFile.class));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        findViewById(R.id.card_main_system_info).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View remove) {
+                try {
+                    startActivity(new Intent(SlashFile.this, SystemFile.class));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+        findViewById(R.id.img_change_language).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View remove) {
+                try {
+                    startActivity(new Intent(SlashFile.this, SpeechFile.class));
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        });
+    }
+
+    /**
+     * Starts BattService1 and registers the receiver shared through its static field.
+     */
+    public final void startBatteryService() {
+        Intent intent = new Intent(getApplicationContext(), BattService1.class);
+        intent.setPackage(getPackageName());
+        // On API 26 and above, start failures are dropped, so receiver registration below still
+        // runs.
+        if (Build.VERSION.SDK_INT >= 26) {
+            try {
+                Context applicationContext = getApplicationContext();
+                Object lock = c0.a_2.a;
+                if (Build.VERSION.SDK_INT >= 26) {
+                  c0.a_2.d_2.b(applicationContext, intent);
+                } else {
+                    applicationContext.startService(intent);
+                }
+            } catch (Exception e) {
+            }
+        } else {
+            startService(intent);
+        }
+        // The receiver is created only once. Later calls reuse the same static instance.
+        if (BattService1.receiver == null) {
+            BattService1.receiver = new MainReciever();
+        }
+        // Listens for battery level changes, the per-minute time tick, and charger connect and
+        // disconnect.
+        IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        intentFilter.addAction("android.intent.action.TIME_TICK");
+        intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
+        intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+        if (Build.VERSION.SDK_INT >= 26) {
+            // 4: receiver not exported
+            registerReceiver(BattService1.receiver, intentFilter, 4);
+        } else {
+            registerReceiver(BattService1.receiver, intentFilter);
+        }
+    }
+
+    /**
+     * img_ic_onoff1 means on and img_ic_onoff2 means off, matching the stored flag.
+     */
+    public final void updateSwitchImage() {
+
+        if (!Boolean.valueOf(serviceSettings.prefs.getBoolean("BatteryAnimation", false))) {
+            this.switchImage.setImageResource(R.drawable.img_ic_onoff2);
+        } else {
+            this.switchImage.setImageResource(R.drawable.img_ic_onoff1);
+        }
+    }
+
+    /**
+     * bannerContainer must already be assigned. Any earlier ad view in it is removed before the
+     * new one is added.
+     */
+    public final void loadBannerAd(g_2 adSize) {
+        adView = new b_2(this);
+        this.adView.setAdUnitId(getResources().getString(R.string.ads_banner_view));
+        adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
+
+        bannerContainer.removeAllViews();
+        bannerContainer.addView(adView);
+        adView.setAdSizes(adSize);
+        a_2 adRequest = new a_2(new a_2.a_3());
+        this.adView.e(adRequest);
+    }
+
+    /**
+     * When online, back opens SelectExit and closes this screen. When offline, it asks for
+     * confirmation. If an exception occurs, back does nothing.
+     */
+    @Override
+    public final void onBackPressed() {
+
+        try {
+            if (DialogHelper.isNetworkConnected(this)) {
+                Intent intent = new Intent(this, SelectExit.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(intent);
+                finish();
+                return;
+            }
+            this.exitDialogBuilder = new AlertDialog.Builder(this, android.R.style.Theme_DeviceDefault_Light_Dialog);
+            this.exitDialogBuilder.setMessage("Are you sure want to exit this application?");
+            // Back or an outside touch dismisses the dialog, with the same result as "No".
+            this.exitDialogBuilder.setCancelable(true);
+            this.exitDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                @SuppressLint("InlinedApi")
+                @Override
+                public final void onClick(DialogInterface remove, int n) {
+                    SlashFile.this.finish();
+                }
+            });
+            this.exitDialogBuilder.setNegativeButton("No", new NoOpNegativeClickListener());
+            this.exitDialogBuilder.create().show();
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        try {
+            // adView stays null when ads were never loaded, for example offline or without
+            // consent.
+            if (this.adView != null) {
+                this.adView.a();
+            }
+        } catch (Exception e) {
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        try {
+            if (this.adView != null) {
+                this.adView.c();
+            }
+        } catch (Exception e) {
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            if (this.adView != null) {
+                this.adView.d();
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Returns the banner width in dp. Before layout the container width is 0, so the screen width
+     * is used instead. For example, 1080 px at density 2.75 gives 392 dp, because the cast
+     * truncates 392.7.
+     */
+    public final g_2 getAdSize() {
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        defaultDisplay.getMetrics(displayMetrics);
+        float density = displayMetrics.density;
+        float width = (float) bannerContainer.getWidth();
+        if (width == 0.0f) {
+            width = (float) displayMetrics.widthPixels;
+        }
+        return g_2.a(this, (int) (width / density));
+    }
+
+    /**
+     * Fetches the remote response once in the background and stores it under "response". The
+     * returned value is always null and is not used.
+     */
+    public final class FetchResponseTask extends AsyncTask<String, Void, String> {
+
+        @Override
+        public final void onPreExecute() {
+        }
+
+        @Override
+        public final String doInBackground(String... params) {
+            String f = null;
+            Context context = SlashFile.this;
+            try {
+                int flag = config.AppConfig.flag;
+                f = loader.ResponseLoader.load(config.RequestConfig.getSource());
+                // A null result leaves the key absent, so the next launch with a network
+                // connection fetches again.
+                if (f != null) {
+                    SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
+                    SharedPreferences.Editor edit = sharedPreferences.edit();
+                    edit.putString("response", f);
+                    // commit blocks until the write finishes. This is fine here because the task
+                    // runs off the main thread.
+                    edit.commit();
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(String result) {
+        }
+    }
+}

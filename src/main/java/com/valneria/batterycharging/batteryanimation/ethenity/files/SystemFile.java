@@ -1,0 +1,307 @@
+package com.valneria.batterycharging.batteryanimation.ethenity.files;
+
+import android.app.ProgressDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.bumptech.glide.i_2;
+import com.google.android.gms.ads.MobileAds;
+import com.valneria.batterycharging.batteryanimation.ethenity.R;
+
+import app.common.DialogHelper;
+
+import e5.g_2;
+import e5.j_2;
+import e5.k_2;
+import e5.o_2;
+
+import f5.a_2;
+import f5.b_2;
+import f5.c_2;
+import f5.d_2;
+
+import g.h_2;
+
+import helpers.AndroidVersions;
+import helpers.ConsentManager;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Screen that shows device build properties and hosts a banner ad plus an optional full-screen ad.
+ */
+public class SystemFile extends h_2 {
+    public b_2 adView;
+    public c_2 fullScreenAd;
+    public FrameLayout frameLayout;
+    public ImageView imgBack;
+
+    public ConsentManager consentManager;
+    public static final int DEFAULT_VALUE = 0;
+    public TextView txtManufactorInfo;
+    public TextView txtModelInfo;
+    public TextView txtVersionInfo;
+    public TextView txtBoardInfo;
+    public TextView txtBuildN0;
+    public TextView txtPatch;
+    public TextView txtBaseBand;
+    public TextView txtBootLoder;
+    public TextView txtProductInfo;
+
+    @Override
+    public final void onBackPressed() {
+        try {
+            // The flag is cleared before the delayed ad. A second back press during the 2000 ms
+            // wait then goes straight to super.onBackPressed instead of opening another dialog.
+            if (i_2.f_3) {
+                i_2.f_3 = false;
+                if (DialogHelper.isNetworkConnected(this)) {
+                    ProgressDialog progressDialog = ProgressDialog.show(
+                            this,"",
+                            "Showing ad..",
+                            true);
+                    // Neither back nor touch closes the dialog, so only the posted runnable
+                    // dismisses it.
+                    progressDialog.setCancelable(false);
+                    progressDialog.setCanceledOnTouchOutside(false);
+                    Handler handler = new Handler();
+                    Runnable runnable = () -> {
+                        if (progressDialog.isShowing()) {
+                            progressDialog.dismiss();
+                        }
+                        // Navigation finishes first, then the ad shows if one is held.
+                        // fullScreenAd is null when loading failed or after the listener cleared
+                        // it.
+                        super.onBackPressed();
+                        if (fullScreenAd != null) {
+                            fullScreenAd.e(SystemFile.this);
+                        }
+                    };
+                    handler.postDelayed(runnable, 2000);
+                } else {
+                    super.onBackPressed();
+                }
+            } else {
+                super.onBackPressed();
+            }
+        } catch (Exception e) {
+            // Failures here are rethrown unchecked rather than swallowed.
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.cpu_file);
+
+        try {
+            // Consent and ads are set up only with a network. Any failure is ignored so the info
+            // screen still fills in.
+            if (DialogHelper.isNetworkConnected(this)) {
+                consentManager = new ConsentManager(this);
+
+                // initializeMobileAds can run twice: once from this callback and once below, if
+                // canRequestAds is already true.
+                consentManager.gatherConsent(this::obtainConsentAndInitializeAds);
+
+                if (consentManager.canRequestAds()) {
+                    initializeMobileAds();
+                }
+
+            }
+        } catch (Exception ignored) {
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        Date date = new Date(currentTimeMillis);
+        // "hh" is a 12-hour clock with no AM/PM, so 14:05 shows as 02:05. The marker comes from
+        // "a" on the date line.
+        DateFormat simpleDateFormat = new SimpleDateFormat("hh:mm");
+        DateFormat simpleDateFormat1 = new SimpleDateFormat("EEE, d MMM a");
+        String time = simpleDateFormat.format(date);
+        String dateText = simpleDateFormat1.format(date);
+        ((AppCompatTextView) findViewById(R.id.txt_time)).setText(time);
+        ((AppCompatTextView) findViewById(R.id.txt_date_time)).setText(dateText);
+        this.txtManufactorInfo = (TextView) findViewById(R.id.txt_manufactor1_info);
+        this.txtModelInfo = (TextView) findViewById(R.id.txt_model_info);
+        this.txtVersionInfo = (TextView) findViewById(R.id.txt_version_info);
+        this.txtBoardInfo = (TextView) findViewById(R.id.img_cpu_view_info);
+        this.txtBuildN0 = (TextView) findViewById(R.id.txt_buid_number);
+        this.txtPatch = (TextView) findViewById(R.id.txt_slide_view2);
+        this.txtBaseBand = (TextView) findViewById(R.id.txt_merge_view2);
+        this.txtBootLoder = (TextView) findViewById(R.id.txt_boot_loader2);
+        this.txtProductInfo = (TextView) findViewById(R.id.txt_product_info);
+        ImageView backButton = (ImageView) findViewById(R.id.img_back);
+        this.imgBack = backButton;
+        backButton.setOnClickListener(v -> onBackPressed());
+        this.txtManufactorInfo.setText(Build.MANUFACTURER);
+        this.txtModelInfo.setText(Build.MODEL);
+        TextView textView = this.txtVersionInfo;
+        int sdk = Build.VERSION.SDK_INT;
+        // Writes into a shared static map on every onCreate. Repeated puts overwrite the same
+        // keys, so the map does not grow. SDK levels without an entry show "Unknown".
+        HashMap<Integer, String> versionNames = AndroidVersions.versionNames;
+        versionNames.put(21, "Lollipop 5.0");
+        versionNames.put(22, "Lollipop 5.1");
+        versionNames.put(23, "Marshmallow");
+        versionNames.put(24, "Nougat 7.0");
+        versionNames.put(25, "Nougat 7.1");
+        versionNames.put(26, "Oreo 8.0");
+        versionNames.put(27, "Oreo 8.1");
+        versionNames.put(28, "Pie");
+        versionNames.put(29, "Android Q");
+        versionNames.put(30, "Android R");
+        versionNames.put(31, "Android 12 S");
+        versionNames.put(32, "Android 12L S_V2");
+        versionNames.put(33, "TIRAMISU");
+        versionNames.put(34, "UPSIDE DOWN CAKE");
+        textView.setText(versionNames.get(Integer.valueOf(sdk)) == null || versionNames.get(Integer.valueOf(sdk)).equalsIgnoreCase("") ? "Unknown" : (String) versionNames.get(Integer.valueOf(sdk)));
+        this.txtBoardInfo.setText(Build.BOARD);
+        TextView buildNumberView = this.txtBuildN0;
+        // The build number is the fingerprint segment after "RELEASE/". For example,
+        // "br/prod/dev:13/ABC1.123/456:user/keys" with RELEASE "13" gives "ABC1.123". If the
+        // prefix or a later "/" is missing, substring throws and the full fingerprint is shown.
+        String buildNumber = Build.FINGERPRINT;
+        String releasePrefix = Build.VERSION.RELEASE + "/";
+        try {
+            buildNumber = buildNumber.substring(buildNumber.indexOf(releasePrefix));
+            buildNumber = buildNumber.replace(releasePrefix, "");
+            buildNumber = buildNumber.substring(0, buildNumber.indexOf("/"));
+        } catch (Exception ignored) {
+        }
+        buildNumberView.setText(buildNumber);
+        this.txtPatch.setText(Build.VERSION.SECURITY_PATCH);
+        this.txtBaseBand.setText(Build.getRadioVersion());
+
+        this.txtBootLoder.setText(Build.BOOTLOADER);
+        this.txtProductInfo.setText(Build.PRODUCT);
+
+    }
+    private void obtainConsentAndInitializeAds() {
+        if (consentManager.canRequestAds()) {
+            initializeMobileAds();
+        }
+    }
+
+    private void initializeMobileAds() {
+        // The initialization callback does nothing, and the banner loads without waiting for it.
+        MobileAds.a(this, new NoOpInitCallbackC());
+
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        MobileAds.b(new o_2(testDeviceIds, 1));
+
+        // The container must be assigned before getAdSize, which reads its width.
+        this.frameLayout = (FrameLayout) findViewById(R.id.my_banner_ads);
+        loadBanner(getAdSize());
+
+        // The full-screen ad is preloaded only under the same flag that onBackPressed checks.
+        if (i_2.f_3) {
+            loadFullScreenAd();
+
+        }
+    }
+
+    public final void loadBanner(g_2 adSize) {
+        this.adView = new b_2(this);
+        this.adView.setAdUnitId(getResources().getString(R.string.ads_banner_view));
+        this.adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
+        // Clearing the container first keeps banners from stacking if this runs twice.
+        this.frameLayout.removeAllViews();
+        this.frameLayout.addView(adView);
+        this.adView.setAdSizes(adSize);
+        a_2 adRequest = new a_2(new a_2.a_3());
+        this.adView.e(adRequest);
+    }
+
+    public final void loadFullScreenAd() {
+        String fullScreenAdUnitId = getResources().getString(R.string.ads_fullscreen_view);
+        c_2.f(
+
+                this,
+                fullScreenAdUnitId,
+                new a_2.a_3().b(),
+                new d_2() {
+                    @Override
+                    public final void i(Object obj) {
+                        // The listener is attached as soon as the ad loads so the reference can be
+                        // cleared after it is used.
+                        SystemFile.this.fullScreenAd = (c_2) obj;
+                        fullScreenAd.c(
+
+                                new SystemFileAdListener(SystemFile.this));
+                    }
+
+                    @Override
+                    public final void g(k_2 adError) {
+                        // On failure the reference stays null, so onBackPressed skips the ad.
+                        SystemFile.this.fullScreenAd=null;
+                    }
+                }
+        );
+
+    }
+    @Override
+    public final void onDestroy() {
+        try {
+            // adView is null when there was no network or no consent, hence the check in each
+            // lifecycle method.
+            j_2 bannerView = this.adView;
+            if (bannerView != null) {
+                bannerView.a();
+            }
+        } catch (Exception ignored) {
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        try {
+            j_2 bannerView = this.adView;
+            if (bannerView != null) {
+                bannerView.c();
+            }
+        } catch (Exception ignored) {
+        }
+        super.onPause();
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            j_2 bannerView = this.adView;
+            if (bannerView != null) {
+                bannerView.d();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+    /**
+     * Returns the adaptive banner width in dp. Before layout the container width is 0, so the
+     * screen width is used instead, e.g. 1080 px / 2.625 = 411 dp.
+     */
+    public final g_2 getAdSize() {
+        Display display = getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density = outMetrics.density;
+        float adWidthPixels = (float) this.frameLayout.getWidth();
+        if (adWidthPixels == 0.0f) {
+            adWidthPixels = (float) outMetrics.widthPixels;
+        }
+        return g_2.a(this, (int) (adWidthPixels / density));
+    }
+
+}

@@ -1,0 +1,354 @@
+package com.valneria.batterycharging.batteryanimation.ethenity.files
+
+import android.app.ProgressDialog
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.BatteryManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.util.DisplayMetrics
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import battery.BatteryUpdateListener
+
+import com.bumptech.glide.i_2
+import com.google.android.gms.ads.MobileAds
+import com.valneria.batterycharging.batteryanimation.ethenity.R
+import com.valneria.batterycharging.batteryanimation.ethenity.utils.BattService1
+
+import consent.ConsentCompleteListener
+
+import core.BatteryInfoListener
+import core.ConsentManager
+
+import e5.g_2
+import e5.k_2
+import e5.o_2
+
+import f5.a_2
+import f5.b_2
+import f5.d_2
+
+import g.h_2
+
+import network.isNetworkConnected
+
+import java.util.ArrayList
+
+class VoltageFile : h_2(), BatteryInfoListener {
+    lateinit var batteryStatus: String
+    lateinit var chargeType: String
+    var batteryPercent: Int? = null
+    lateinit var healthText: String
+    lateinit var batteryTechnology: String
+    lateinit var voltageText: TextView
+    lateinit var levelText: TextView
+    lateinit var statusText: TextView
+
+    lateinit var voltageInfoText: TextView
+    lateinit var tempText: TextView
+    lateinit var technologyText: TextView
+    lateinit var capacityText: TextView
+
+    lateinit var batteryImage: ImageView
+    var interstitialAd: f5.c_2? = null
+    lateinit var consentInfo: ConsentManager
+    lateinit var bannerContainer: FrameLayout
+    var bannerAd: b_2? = null
+
+    companion object {
+        const val UNSET_VALUE = 0
+    }
+
+    override fun onBackPressed() {
+        try {
+            // The flag is cleared first so that only the first back press waits for an ad.
+            if (i_2.f_3) {
+                i_2.f_3 = false
+                if (isNetworkConnected(this)) {
+                    val progressDialog1: ProgressDialog = ProgressDialog.show(this, "", "Showing ad..", true)
+                    progressDialog1.setCancelable(false)
+                    progressDialog1.setCanceledOnTouchOutside(false)
+                    // The dialog stays up for 2000 ms. The activity then finishes and the
+                    // interstitial is shown if one has loaded.
+                    Handler().postDelayed({
+                        if (progressDialog1.isShowing) {
+                            progressDialog1.dismiss()
+                        }
+                        super.onBackPressed()
+                        interstitialAd?.e(this)
+                    }, 2000)
+                } else {
+                    super.onBackPressed()
+                }
+            } else {
+                super.onBackPressed()
+            }
+        } catch (e: Exception) {
+            // Any failure is rethrown, so back-press errors crash rather than being ignored.
+            throw RuntimeException(e)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.voltage_info_file)
+
+        try {
+            // Ads are set up only when the device is online and consent allows requests. Errors
+            // are swallowed, and when setup is skipped bannerAd stays null, which the lifecycle
+            // methods check for.
+            if (isNetworkConnected(this)) {
+                consentInfo = ConsentManager(this)
+                consentInfo.gatherConsent(ConsentCompleteListener(this))
+                if (consentInfo.canRequestAds()) {
+                    MobileAds.a(this, EmptyCallbackThree())
+                    MobileAds.b(o_2(ArrayList(), 1))
+
+                    bannerContainer = findViewById(R.id.my_banner_ads)
+                    // bannerContainer must be assigned before getAdSize reads its width.
+                    loadBannerAd(getAdSize())
+
+                    if (i_2.f_3) {
+                        loadInterstitialAd()
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+
+        capacityText = findViewById(R.id.txt_battery_capacity_infos)
+        voltageText = findViewById(R.id.txt_battery_voltage2)
+        levelText = findViewById(R.id.txt_battery_level2)
+        statusText = findViewById(R.id.txt_battery_status2)
+        voltageInfoText = findViewById(R.id.txt_voltage_info)
+        tempText = findViewById(R.id.txt_battery_temp_info)
+        technologyText = findViewById(R.id.txt_battery_tecno_info)
+
+
+        val intent: Intent? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(
+                null,
+                IntentFilter(Intent.ACTION_BATTERY_CHANGED),
+                RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            registerReceiver(
+                null,
+                IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+            )
+        }
+
+        // The receiver is null, so this registers nothing and only returns the last sticky battery
+        // intent, which may be null.
+        val voltage: Int? = intent?.let { it.getIntExtra(BatteryManager.EXTRA_VOLTAGE, UNSET_VALUE) }
+        // Voltage is reported in millivolts and divided as an Int, so 4200 shows as 4. With no
+        // intent the text becomes "null".
+        val voltageValue: String = (voltage?.div(1000)).toString()
+        voltageInfoText.text = "$voltageValue"+"V"
+        val technology2_ = intent?.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY).toString()
+        technologyText.text = "$technology2_"
+
+        val health2_: Int? = intent?.let { it.getIntExtra(BatteryManager.EXTRA_HEALTH, UNSET_VALUE) }
+        // A missing health extra reads as UNSET_VALUE (0), and any value not matched below falls
+        // through to the generic label. The health label goes into voltageText.
+        if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_GOOD) {
+            healthText = resources.getString(R.string.my_str_one).also {
+                voltageText.text = "$it"
+            }
+        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_COLD) {
+            healthText = resources.getString(R.string.my_str_two).also {
+                voltageText.text = "$it"
+            }
+        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_DEAD) {
+            healthText = resources.getString(R.string.my_str_three).also {
+                voltageText.text = "$it"
+            }
+        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
+            healthText = resources.getString(R.string.my_str_over1).also {
+                voltageText.text = "$it"
+            }
+        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
+            healthText = resources.getString(R.string.my_str_over2).also {
+                voltageText.text = "$it"
+            }
+        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
+            healthText = resources.getString(R.string.my_str_failure).also {
+                voltageText.text = "$it"
+            }
+        } else {
+            healthText = resources.getString(R.string.my_str_great).also {
+                voltageText.text = "$it"
+            }
+        }
+
+        val batteryLevel: Int? = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, 0)
+        batteryImage = findViewById(R.id.img_battery2)
+        when {
+            // The level is asserted non-null here, so a missing battery intent throws. Each branch
+            // covers up to its bound (0–20, 21–40 and so on), and a level above 100 leaves the
+            // image unchanged.
+            batteryLevel!! <= 20 -> batteryImage.setImageResource(R.drawable.img_ic_language10)
+            batteryLevel <= 40 -> batteryImage.setImageResource(R.drawable.img_ic_language11)
+            batteryLevel <= 60 -> batteryImage.setImageResource(R.drawable.img_ic_language12)
+            batteryLevel <= 80 -> batteryImage.setImageResource(R.drawable.img_ic_language13)
+            batteryLevel <= 100 -> batteryImage.setImageResource(R.drawable.img_ic_language14)
+        }
+        val batterying = "$batteryLevel"
+        levelText.text = "$batterying" + "%"
+        val preferences2 = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
+        tempText.text = "${preferences2?.minus(273)}" + "°C"
+
+        val chargPlug2 = intent?.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)
+        // Any plug state other than 0 (including a missing intent) counts as charging
+        var batteryText = resources.getString(R.string.my_str_unplug)
+        if (chargPlug2 != 0) {
+            batteryText = resources.getString(R.string.my_str_charge)
+        }
+        statusText.text = batteryText
+        val voltage2_: Int? = intent?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, UNSET_VALUE)
+        val voltageValue2: String = (voltage2_?.div(1000)).toString()
+        // This replaces the voltage text set earlier, so this " V" format is the one shown.
+        voltageInfoText.text = "$voltageValue2" + " V"
+        val preferences: Int? = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, UNSET_VALUE)
+        tempText.text = "${preferences?.minus(273)}" + "°C"
+
+        val batteryLevelReceiver = BattService1.receiver
+        // The listener is attached only when the service's receiver already exists. Otherwise
+        // nothing is wired up.
+        batteryLevelReceiver?.listener = BatteryUpdateListener(this)
+
+        // Battery design capacity is read through the hidden PowerProfile class via reflection
+        var powerProfile: Any? = null
+        try {
+            // If this constructor fails, powerProfile stays null, the invoke below throws, and the
+            // capacity text keeps its layout value.
+            powerProfile =
+                Class.forName("com.android.internal.os.PowerProfile")
+                    .getConstructor(Context::class.java)
+                    .newInstance(applicationContext)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            val valueObject = Class.forName("com.android.internal.os.PowerProfile")
+                .getMethod("getAveragePower", *arrayOf<Class<*>>(String::class.java))
+                .invoke(powerProfile, "battery.capacity")
+            val value = valueObject as Double
+            // The capacity Double is truncated, so 3999.9 shows as 3999 mAh.
+            val mPowerProfile_ = "${value.toInt()}"
+            capacityText.text = "$mPowerProfile_" + " mAh"
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+    fun getAdSize(): g_2 {
+        val display = windowManager.defaultDisplay
+        val outMetrics = DisplayMetrics()
+
+        @Suppress("DEPRECATION")
+        display.getMetrics(outMetrics)
+        val density = outMetrics.density
+
+        var adWidthPixels: Float = bannerContainer.width.toFloat()
+        // In onCreate the container has not been laid out yet and its width is 0, so the screen
+        // width is used instead.
+        if (adWidthPixels == 0f) {
+            adWidthPixels = outMetrics.widthPixels.toFloat()
+        }
+        // The pixel width is converted to dp. For example, 1080 px at density 2.75 gives 392.
+        val adWidth = (adWidthPixels / density).toInt()
+
+        return g_2.a(this, adWidth)
+    }
+    fun loadInterstitialAd() {
+        val adRequest = a_2.a_3().b()
+        f5.c_2.f(
+            this,
+            resources.getString(R.string.ads_fullscreen_view),
+            adRequest,
+            object : d_2() {
+                override fun i(interstitialAd: Any) {
+                    val mInterstitialAd: f5.c_2 = interstitialAd as f5.c_2
+                    // A loaded ad is stored for the back-press flow, and a failed load clears it
+                    // to null so the call there is skipped.
+                    this@VoltageFile.interstitialAd = mInterstitialAd
+                    mInterstitialAd.c(InterstitialContentCallback(this))
+                }
+                override fun g(loadAdError: k_2) {
+                    this@VoltageFile.interstitialAd = null
+                }
+            }
+        )
+    }
+    fun loadBannerAd(adSize: g_2) {
+        bannerAd = b_2(this)
+        bannerAd?.setAdUnitId(resources.getString(R.string.ads_banner_view))
+        bannerAd?.setBackgroundColor(resources.getColor(android.R.color.holo_blue_light))
+        // Any earlier banner is removed so the container holds exactly one ad view.
+        bannerContainer.removeAllViews()
+        bannerContainer.addView(bannerAd)
+        bannerAd?.setAdSizes(adSize)
+        val adRequest = a_2(a_2.a_3())
+        bannerAd?.e(adRequest)
+    }
+
+    internal class EmptyCallbackOne : j5.c_2 {
+        override fun a() {}
+    }
+    internal class EmptyCallbackTwo : j5.c_2 {
+        override fun a() {}
+    }
+    internal class EmptyCallbackThree : j5.c_2 {
+        override fun a() {}
+    }
+
+    override fun onBatteryInfoChanged(
+        status: Int,
+        status9: Int,
+        health: Int,
+        plugged: Int,
+        technology: String,
+        icon_small: Int
+    ) {
+        // No Need to Implement
+    }
+
+    override fun onBatteryInfoReset() {
+        // No Need to Implement
+    }
+
+    override fun onDestroy() {
+        if(bannerAd != null)
+        try {
+            // The banner is released before the activity itself is destroyed.
+            bannerAd?.a()
+        } catch (e: Exception) {
+        }
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        if(bannerAd != null)
+        try {
+            // The banner is paused before the activity pauses and resumed only after it resumes.
+            bannerAd?.c()
+        } catch (e: Exception) {
+        }
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if(bannerAd != null)
+        try {
+            bannerAd?.d()
+        } catch (e: Exception) {
+        }
+    }
+}
