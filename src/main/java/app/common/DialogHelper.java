@@ -23,10 +23,10 @@ import x2.k_2;
 public final class DialogHelper {
   /** Shows a non-cancelable message dialog with a single OK button. */
   public static void showMessageDialog(Context ctx) {
-    androidx.appcompat.app.b_2.a_2 builder =
-        new androidx.appcompat.app.b_2.a_2(ctx, R.style.MainTheme3);
+    androidx.appcompat.app.AlertDialog.Builder builder =
+        new androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.MainTheme3);
     String title = ctx.getString(R.string.my_str_data);
-    AlertController.b_2 params = builder.a;
+    AlertController.AlertParams params = builder.a;
     params.f = title;
     // Makes the dialog non-cancelable, so back or an outside tap does not close it.
     params.k = false;

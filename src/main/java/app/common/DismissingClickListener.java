@@ -3,12 +3,10 @@ package app.common;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.valneria.batterycharging.batteryanimation.ethenity.files.ShowFile.ShowFileClickListener;
-
 public final class DismissingClickListener implements DialogInterface.OnClickListener {
   public final View.OnClickListener listener;
 
-  public DismissingClickListener(ShowFileClickListener l) {
+  public DismissingClickListener(View.OnClickListener l) {
     listener = l;
   }
 

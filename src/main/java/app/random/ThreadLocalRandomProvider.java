@@ -1,6 +1,6 @@
 package app.random;
 
-import b9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -15,7 +15,7 @@ public final class ThreadLocalRandomProvider extends RandomProvider
     public final Random getRandom()
     {
         final Random random = this.threadLocalRandom.get();
-        e_2.d(random, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
         return random;
     }
 }

@@ -18,7 +18,7 @@ import com.valneria.batterycharging.batteryanimation.ethenity.R;
 
 import app.common.DialogHelper;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AdLoader;
 
@@ -30,7 +30,7 @@ import l3.c0_2;
  * Entry screen: shows a progress bar, then a start image that opens SpeechFile, and fetches ads
  * when the device is online.
  */
-public class HomeFile extends h_2 {
+public class HomeFile extends AppCompatActivity {
     public ProgressBar progressBar;
     public AdLoader adLoader;
     public f5.c_2 adInterstitial;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ApplyScreenUriTask;
 
@@ -26,9 +26,9 @@ import com.google.android.gms.internal.ads.uh0;
 import com.valneria.batterycharging.batteryanimation.ethenity.R;
 import com.valneria.batterycharging.batteryanimation.ethenity.events.StrechPlayerView;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.PreferenceStore;
+import app.common.PrefsStore;
 import helpers.StatusListener;
 
 import java.text.DateFormat;
@@ -39,7 +39,7 @@ import java.util.Date;
  * Screen shown over the lock screen with the clock and battery level; it can close itself on a
  * timer, on a tap, or on a "finish_activity" broadcast.
  */
-public final class MainFile extends h_2 implements StatusListener {
+public final class MainFile extends AppCompatActivity implements StatusListener {
     public int tapCount;
     public AppCompatTextView batteryPercentText;
     public AppCompatImageView batteryIcon;
@@ -48,7 +48,7 @@ public final class MainFile extends h_2 implements StatusListener {
     public LinearLayout batteryPercentLayout;
     public LinearLayout batteryLevelLayout;
     public StrechPlayerView playerView;
-    public PreferenceStore preferences;
+    public PrefsStore preferences;
     public ImageView themeImage;
     public static final int DEFAULT_INDEX = 0;
     public long timeoutSeconds;
@@ -63,7 +63,7 @@ public final class MainFile extends h_2 implements StatusListener {
         this.playerView = (StrechPlayerView)findViewById(R.id.streachPLayerView1);
         this.themeImage = (ImageView)findViewById(R.id.img_battery_theme);
         // Initialize preferences
-        this.preferences = new PreferenceStore((Context)this);
+        this.preferences = new PrefsStore((Context)this);
 
 // Get the current time in milliseconds
         long currentTimeMillis = System.currentTimeMillis();
@@ -253,9 +253,9 @@ public final class MainFile extends h_2 implements StatusListener {
     public final BroadcastReceiver finishReceiver = (BroadcastReceiver)(new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            e_2.e(context, "context");
-            e_2.e(intent, "intent");
-            if (e_2.a(intent.getAction(), "finish_activity")) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
+            if (Intrinsics.areEqual(intent.getAction(), "finish_activity")) {
                 MainFile.this.finish();
             }
 
@@ -289,7 +289,7 @@ public final class MainFile extends h_2 implements StatusListener {
                         MainFile mainActivity2 = MainFile.this;
                         MainFile.this.playerView.initializePlayer();
                         try {
-                            SharedPreferences sharedPreferences = preferences.sharedPreferences;
+                            SharedPreferences sharedPreferences = preferences.prefs;
                             // Null when no screen URI has been saved, and it is passed on
                             // unchanged.
                             String path = sharedPreferences.getString("inc_screen_uri", (String)null);

@@ -30,7 +30,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.l0_2;
+import androidx.appcompat.widget.d2_2;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -396,7 +396,7 @@ public class SelectImageFile extends AppCompatActivity
 		connectivityReceiver = new NetworkChangeReceiver(this);
 		IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			l0_2.h(activity, connectivityReceiver, filter);
+			d2_2.g(activity, connectivityReceiver, filter);
 		}
 		else {
 			activity.registerReceiver(connectivityReceiver, filter);
@@ -413,8 +413,8 @@ public class SelectImageFile extends AppCompatActivity
 	public final void onActivityResult(int requestCode, int resultCode,
 	                                   Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// Result 139, RESULT_OK, or request code 50 refreshes the adapter. If the refresh throws,
-		// the method returns before any picked file is handled.
+		// Result 139, RESULT_OK, or request code 50 refreshes the adapter. Before the theme list
+		// has loaded there is no adapter, and the picked file is still handled below.
 		if (resultCode == 139
 				|| resultCode == RESULT_OK
 				|| requestCode == 50) {
@@ -422,7 +422,6 @@ public class SelectImageFile extends AppCompatActivity
 				themeAdapter.notifyDataSetChanged();
 			}
 			catch (Exception ignored) {
-				return;
 			}
 		}
 		String msg = "";
@@ -722,7 +721,7 @@ public class SelectImageFile extends AppCompatActivity
 						fullscreenAd = ad;
 
 						fullscreenAd.c(
-								new SelectImageAdListener(this)
+								new SelectImageAdListener(SelectImageFile.this)
 						);
 					}
 

@@ -23,11 +23,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.y;
 
-import activity.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.DialogHelper;
 import app.common.DismissingClickListener;
-import app.preferences.AppPreferences;
+import app.common.PrefsStore;
 
 import com.valneria.batterycharging.batteryanimation.ethenity.R;
 import com.valneria.batterycharging.batteryanimation.ethenity.events.StrechPlayerView;
@@ -46,23 +46,23 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import player.MediaItem;
-import player.MediaMetadata;
-import player.PlaybackError;
-import player.Player;
-import player.PlayerException;
-import player.SimplePlayer;
+import l3.d1_2;
+import l3.f1_2;
+import l3.n1_2;
+import l3.n_2;
+import l3.r0_2;
+import l3.s0_2;
 
-import selection.TrackSelections;
+import l4.h0_2;
 
-import source.TrackGroups;
+import y4.j_2;
 
 /**
  * Previews a chosen video or image on a mock charging screen with the current time, date and
  * battery level; applying it stores the file path in preferences and closes the screen with result
  * -1.
  */
-public class ShowFile extends BaseActivity {
+public class ShowFile extends AppCompatActivity {
    public TextView applynow;
    public AppCompatTextView battery_percentage_2;
    public LinearLayout battery_percentage_layout_2;
@@ -76,7 +76,7 @@ public class ShowFile extends BaseActivity {
    public boolean isVideo;
    public AppCompatTextView progressVideo;
    public ImageView mbagground;
-   public AppPreferences preferences;
+   public PrefsStore preferences;
 
    public ProgressDialog progressDialog;
    public File th;
@@ -161,7 +161,7 @@ public class ShowFile extends BaseActivity {
       this.applynow = (TextView)this.findViewById(R.id.txt_language_submit);
       this.mbagground = (ImageView)this.findViewById(R.id.img_battery_1);
       this.videoView = (StrechPlayerView)this.findViewById(R.id.streachPLayerView2);
-      this.preferences = new AppPreferences(this);
+      this.preferences = new PrefsStore(this);
       this.back.setOnClickListener(new OnClickListener() {
          public final void onClick(View view) {
             ShowFile.this.anim_vw_lout_back_click(view);
@@ -177,7 +177,7 @@ public class ShowFile extends BaseActivity {
                if(DialogHelper.isNetworkConnected(showFile)) {
                   showFile.applyTheme();
                } else {
-                  DialogHelper.showConnectionDialog(showFile);
+                  DialogHelper.showMessageDialog(showFile);
                }
             } catch (Exception e) {
                throw new RuntimeException(e);
@@ -278,8 +278,8 @@ public class ShowFile extends BaseActivity {
                // The listener is kept on the view as well as added to the core, and it is added
                // only when a player exists. Only the state change does anything; the other
                // callbacks are empty.
-               Player.Listener listener = (playerView.playerListener = new Player.Listener() {
-                  public final void onPlaybackStateChanged(int state, boolean playWhenReady) {
+               f1_2.b_2 listener = (playerView.playerListener = new f1_2.b_2() {
+                  public final void P(int state, boolean playWhenReady) {
                      // The loading text is hidden at state 3 and stays visible for every other
                      // state.
                      if(state == 3) {
@@ -294,25 +294,25 @@ public class ShowFile extends BaseActivity {
                   public final void onRepeatModeChanged(int repeatMode) {
                   }
 
-                  public final void onPlaybackParametersChanged(Player.Parameters parameters) {
+                  public final void onPlaybackParametersChanged(d1_2 parameters) {
                   }
 
                   public final void onPlaybackSuppressionReasonChanged(int reason) {
                   }
 
-                  public final void onPositionDiscontinuity(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {
+                  public final void onPositionDiscontinuity(int reason, f1_2.e_2 oldPosition, f1_2.e_2 newPosition) {
                   }
 
-                  public final void onPlayerError(PlayerException error) {
+                  public final void onPlayerError(n_2 error) {
                   }
 
-                  public final void onTracksChanged(TrackGroups trackGroups, TrackSelections trackSelections) {
+                  public final void onTracksChanged(h0_2 trackGroups, j_2 trackSelections) {
                   }
 
-                  public final void onMediaMetadataChanged(MediaMetadata metadata) {
+                  public final void onMediaMetadataChanged(s0_2 metadata) {
                   }
 
-                  public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                  public final void onMediaItemTransition(r0_2 mediaItem, int reason) {
                   }
 
                   public final void onRenderedFirstFrame() {
@@ -324,7 +324,7 @@ public class ShowFile extends BaseActivity {
                   public final void onPlaylistChanged() {
                   }
 
-                  public final void onEvents(Player.Events events) {
+                  public final void onEvents(f1_2.c_2 events) {
                   }
 
                   public final void onReleased() {
@@ -348,12 +348,12 @@ public class ShowFile extends BaseActivity {
                   public final void onVolumeChanged(int volume) {
                   }
 
-                  public final void onPlayerErrorChanged(PlaybackError error) {
+                  public final void onPlayerErrorChanged(n_2 error) {
                   }
                });
-               SimplePlayer player = playerView.player;
+               n1_2 player = playerView.player;
                if(player != null) {
-                  player.core.addListener(listener);
+                  player.d.Z(listener);
                }
             } else {
                AppCompatTextView waitText = this.progressVideo;
@@ -405,7 +405,7 @@ public class ShowFile extends BaseActivity {
     */
    public final void saveThemePrefs() {
       try {
-         AppPreferences prefs = this.preferences;
+         PrefsStore prefs = this.preferences;
          StringBuilder fileName = new StringBuilder();
          // Every ".jpg" in videoName becomes "_blur.jpg", e.g. "wave.jpg" gives "wave_blur.jpg"
          // and "a.jpg.jpg" gives "a_blur.jpg_blur.jpg"; a name without ".jpg", such as "clip.mp4",

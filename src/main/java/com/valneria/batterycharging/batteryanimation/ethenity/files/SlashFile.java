@@ -35,9 +35,9 @@ import e5.o_2;
 import f5.a_2;
 import f5.b_2;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import helpers.ConsentManager;
+import consent.ConsentManager;
 import helpers.ServiceSettings;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * the feature screens. The on/off state lives in the "BatteryAnimation" preference, where a
  * missing key means off.
  */
-public class SlashFile extends h_2 {
+public class SlashFile extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public b_2 adView;
     public FrameLayout bannerContainer;
@@ -220,9 +220,9 @@ public class SlashFile extends h_2 {
         if (Build.VERSION.SDK_INT >= 26) {
             try {
                 Context applicationContext = getApplicationContext();
-                Object lock = c0.a_2.a;
+                Object lock = androidx.core.content.ContextCompat.lock;
                 if (Build.VERSION.SDK_INT >= 26) {
-                  c0.a_2.d_2.b(applicationContext, intent);
+                  androidx.core.content.ContextCompat.startForegroundService(applicationContext, intent);
                 } else {
                     applicationContext.startService(intent);
                 }
@@ -377,8 +377,8 @@ public class SlashFile extends h_2 {
             String f = null;
             Context context = SlashFile.this;
             try {
-                int flag = config.AppConfig.flag;
-                f = loader.ResponseLoader.load(config.RequestConfig.getSource());
+                int flag = remote.RemoteSettings.mode;
+                f = network.ResponseFetcher.fetch(remote.RemoteSource.get());
                 // A null result leaves the key absent, so the next launch with a network
                 // connection fetches again.
                 if (f != null) {

@@ -13,14 +13,14 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.card.MaterialCardView;
 import com.valneria.batterycharging.batteryanimation.ethenity.R;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import e5.g_2;
 import e5.o_2;
 
 import f5.b_2;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -35,7 +35,7 @@ import consent.ConsentManager;
  * time. The choice is stored under the "Language" key on submit, or when an unrecognised code
  * falls back to "en".
  */
-public class SpeechFile extends h_2 {
+public class SpeechFile extends AppCompatActivity {
 
     public MaterialCardView languageCard2, languageCard3, languageCard4, languageCard5, languageCard6, languageCard7, languageCard8, languageCard9, languageCard10, languageCard11, languageCard12, languageCard13, languageCard14, languageCard15, languageCard1;
     /**
@@ -275,54 +275,54 @@ if(DialogHelper.isNetworkConnected(this)) {
         languageCard15.setStrokeWidth(0);
         if (gender.equalsIgnoreCase("en")) {
             languageCard2.setStrokeWidth(4);
-            languageCard2.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard2.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("en_US")) {
             languageCard1.setStrokeWidth(4);
-            languageCard1.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard1.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("fr")) {
             languageCard3.setStrokeWidth(4);
-            languageCard3.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard3.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("hi")) {
             languageCard4.setStrokeWidth(4);
-            languageCard4.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard4.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("gu")) {
             languageCard5.setStrokeWidth(4);
-            languageCard5.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard5.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("in")) {
             languageCard6.setStrokeWidth(4);
-            languageCard6.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard6.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("ja")) {
             languageCard7.setStrokeWidth(4);
-            languageCard7.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard7.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("pt")) {
             languageCard8.setStrokeWidth(4);
-            languageCard8.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard8.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("ko")) {
             languageCard9.setStrokeWidth(4);
-            languageCard9.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard9.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("tr")) {
             languageCard10.setStrokeWidth(4);
-            languageCard10.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard10.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("vi")) {
             languageCard11.setStrokeWidth(4);
-            languageCard11.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard11.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("es")) {
             languageCard12.setStrokeWidth(4);
-            languageCard12.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard12.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("it")) {
             languageCard13.setStrokeWidth(4);
-            languageCard13.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard13.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("de")) {
             languageCard14.setStrokeWidth(4);
-            languageCard14.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard14.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else if (gender.equalsIgnoreCase("tl")) {
             languageCard15.setStrokeWidth(4);
-            languageCard15.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard15.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else {
             // This branch also runs from onCreate when the stored value matches no card, so it
             // rewrites the preference before the user picks anything.
             languageCard2.setStrokeWidth(4);
-            languageCard2.setStrokeColor(a_2.b(this, R.color.main_app_black));
+            languageCard2.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
             SharedPreferences.Editor editor = preferences.editor;
             editor.putString("Language", "en");
             editor.commit();

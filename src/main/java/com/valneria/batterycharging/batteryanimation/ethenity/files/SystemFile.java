@@ -28,10 +28,10 @@ import f5.b_2;
 import f5.c_2;
 import f5.d_2;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AndroidVersions;
-import helpers.ConsentManager;
+import consent.ConsentManager;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ import java.util.HashMap;
 /**
  * Screen that shows device build properties and hosts a banner ad plus an optional full-screen ad.
  */
-public class SystemFile extends h_2 {
+public class SystemFile extends AppCompatActivity {
     public b_2 adView;
     public c_2 fullScreenAd;
     public FrameLayout frameLayout;

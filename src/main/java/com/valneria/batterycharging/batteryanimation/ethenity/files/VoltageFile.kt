@@ -23,7 +23,7 @@ import com.valneria.batterycharging.batteryanimation.ethenity.utils.BattService1
 import consent.ConsentCompleteListener
 
 import core.BatteryInfoListener
-import core.ConsentManager
+import consent.ConsentManager
 
 import e5.g_2
 import e5.k_2
@@ -33,13 +33,13 @@ import f5.a_2
 import f5.b_2
 import f5.d_2
 
-import g.h_2
+import androidx.appcompat.app.AppCompatActivity
 
-import network.isNetworkConnected
+import app.common.DialogHelper.isNetworkConnected
 
 import java.util.ArrayList
 
-class VoltageFile : h_2(), BatteryInfoListener {
+class VoltageFile : AppCompatActivity(), BatteryInfoListener {
     lateinit var batteryStatus: String
     lateinit var chargeType: String
     var batteryPercent: Int? = null
@@ -201,7 +201,7 @@ class VoltageFile : h_2(), BatteryInfoListener {
         val batterying = "$batteryLevel"
         levelText.text = "$batterying" + "%"
         val preferences2 = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
-        tempText.text = "${preferences2?.minus(273)}" + "°C"
+        tempText.text = "${preferences2?.div(10)}" + "°C"
 
         val chargPlug2 = intent?.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)
         // Any plug state other than 0 (including a missing intent) counts as charging
@@ -215,12 +215,12 @@ class VoltageFile : h_2(), BatteryInfoListener {
         // This replaces the voltage text set earlier, so this " V" format is the one shown.
         voltageInfoText.text = "$voltageValue2" + " V"
         val preferences: Int? = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, UNSET_VALUE)
-        tempText.text = "${preferences?.minus(273)}" + "°C"
+        tempText.text = "${preferences?.div(10)}" + "°C"
 
         val batteryLevelReceiver = BattService1.receiver
         // The listener is attached only when the service's receiver already exists. Otherwise
         // nothing is wired up.
-        batteryLevelReceiver?.listener = BatteryUpdateListener(this)
+        batteryLevelReceiver?.batteryListener = BatteryUpdateListener(this)
 
         // Battery design capacity is read through the hidden PowerProfile class via reflection
         var powerProfile: Any? = null
@@ -278,7 +278,7 @@ class VoltageFile : h_2(), BatteryInfoListener {
                     // A loaded ad is stored for the back-press flow, and a failed load clears it
                     // to null so the call there is skipped.
                     this@VoltageFile.interstitialAd = mInterstitialAd
-                    mInterstitialAd.c(InterstitialContentCallback(this))
+                    mInterstitialAd.c(VoltageFileAdListener(this@VoltageFile))
                 }
                 override fun g(loadAdError: k_2) {
                     this@VoltageFile.interstitialAd = null

@@ -1,7 +1,7 @@
 package com.valneria.batterycharging.batteryanimation.ethenity.files;
 
 /**
- * Both f() and g() clear owner.fullScreenAd; i() does nothing.
+ * Both f() and g() clear owner.interstitialAd; i() does nothing.
  */
 public final class VoltageFileAdListener extends a1.a_2 {
     public final VoltageFile owner;
@@ -13,13 +13,13 @@ public final class VoltageFileAdListener extends a1.a_2 {
 
     @Override
     public final void f() {
-      owner.fullScreenAd=null;
+      owner.setInterstitialAd(null);
     }
 
 
 @Override
 public final void g() {
-    owner.fullScreenAd=null;
+    owner.setInterstitialAd(null);
 
 }
 

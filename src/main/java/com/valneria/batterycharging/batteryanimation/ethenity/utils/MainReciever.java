@@ -9,9 +9,9 @@ import android.provider.Settings;
 
 import androidx.appcompat.widget.d2_2;
 
-import b9.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.uh0;
 import com.valneria.batterycharging.batteryanimation.ethenity.files.MainFile;
@@ -62,7 +62,7 @@ public final class MainReciever extends BroadcastReceiver {
                             canStart = uh0.c(application == null ? new MyApplication() : application, "Anim Service") != 1 ? 0 : 1;
                         }
                         if (canStart != 0) {
-                            a_2.d_2.b(context, serviceIntent);
+                            ContextCompat.startForegroundService(context, serviceIntent);
                             BattService1.isRunning = true;
 
                             if (BattService1.receiver == null) {
@@ -84,7 +84,7 @@ public final class MainReciever extends BroadcastReceiver {
 
             }
 
-            if (e_2.a(intent != null ? intent.getAction() : null, "android.intent.action.ACTION_POWER_CONNECTED")) {
+            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.ACTION_POWER_CONNECTED")) {
                 Intent mainIntent = new Intent(context, MainFile.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when starting an activity from a
                 // non-activity context.
@@ -92,20 +92,20 @@ public final class MainReciever extends BroadcastReceiver {
                 context.startActivity(mainIntent);
             }
 
-            if (e_2.a(intent != null ? intent.getAction() : null, "android.intent.action.ACTION_POWER_DISCONNECTED")) {
+            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.ACTION_POWER_DISCONNECTED")) {
                 // Activities listening for "finish_activity" close when power is removed.
                 Intent finishActivityIntent = new Intent("finish_activity");
                 context.sendBroadcast(finishActivityIntent);
 
             }
-            if (e_2.a(intent != null ? intent.getAction() : null, "android.intent.action.TIME_TICK")) {
+            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.TIME_TICK")) {
                 if (this.batteryListener != null) {
                     this.batteryListener.onTimeTick();
                 }
             }
             // Power-disconnected intents also enter here. When extras are absent, the defaults
             // apply: health 1, plugged -1, level -1, voltage 0, temperature 0, technology null.
-            if (e_2.a(intent != null ? intent.getAction() : null, "android.intent.action.BATTERY_CHANGED") || e_2.a(intent != null ? intent.getAction() : null, "android.intent.action.ACTION_POWER_DISCONNECTED")) {
+            if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.BATTERY_CHANGED") || Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.ACTION_POWER_DISCONNECTED")) {
                 int health = intent.getIntExtra("health", 1);
                 int plugged = intent.getIntExtra("plugged", -1);
                 int level = intent.getIntExtra("level", -1);

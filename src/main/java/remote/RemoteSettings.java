@@ -1,0 +1,5 @@
+package remote;
+
+public final class RemoteSettings {
+  public static int mode;
+}

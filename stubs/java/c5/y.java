@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's VideoSize.
+package c5;
+
+public final class y {
+}

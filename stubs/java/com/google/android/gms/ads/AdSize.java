@@ -1,0 +1,17 @@
+// Stand-in for the Mobile Ads SDK's banner size.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    public final int width;
+
+    public AdSize(int width) {
+        this.width = width;
+    }
+
+    /** A banner size for a width in dp. */
+    public static AdSize a(Context context, int width) {
+        return new AdSize(width);
+    }
+}

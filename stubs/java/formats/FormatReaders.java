@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DefaultExtractorsFactory.
+package formats;
+
+public final class FormatReaders {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's PlaybackParameters.
+package l3;
+
+public final class d1_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's MediaItem.
+package l3;
+
+public final class r0_2 {
+}

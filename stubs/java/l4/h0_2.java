@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's TrackGroupArray.
+package l4;
+
+public final class h0_2 {
+}

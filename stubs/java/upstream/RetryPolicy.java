@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's DefaultLoadErrorHandlingPolicy.
+package upstream;
+
+public final class RetryPolicy {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's CenterCrop transformation.
+package x2;
+
+public final class h_2 {
+}
