@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Starts the app as a phone would and prints what its first screen shows. Not a test. */
@@ -26,12 +27,13 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(launcher, launch).create();
         System.out.println("Launcher: " + launcher.getName());
-        print(screen.getWindow().getDecorView(), "");
+        print(screen.get().getWindow().getDecorView(), "");
+        screen.start().resume().visible();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         System.out.println("A second later:");
-        print(screen.getWindow().getDecorView(), "");
+        print(screen.get().getWindow().getDecorView(), "");
     }
 
     private static void print(View view, String indent) {

@@ -26,16 +26,22 @@ public final class ThemeLoaderTask implements Runnable {
 
   @Override
   public void run() {
+    final ArrayList<ConfigEntry> videos = new ArrayList<>();
+    final ArrayList<ConfigEntry> photos = new ArrayList<>();
     try {
       JSONObject response = new JSONObject(activity.prefs.readString("response"));
-      read(response.getJSONArray("videos"), activity.videoThemes);
-      read(response.getJSONArray("photos"), activity.photoThemes);
+      read(response.getJSONArray("videos"), videos);
+      read(response.getJSONArray("photos"), photos);
     } catch (Exception e) {
       e.printStackTrace();
     }
     activity.runOnUiThread(new Runnable() {
       @Override
       public void run() {
+        activity.videoThemes.clear();
+        activity.videoThemes.addAll(videos);
+        activity.photoThemes.clear();
+        activity.photoThemes.addAll(photos);
         activity.themeAdapter = new ThemeAdapter(activity,
             activity.mediaType == 0 ? activity.videoThemes : activity.photoThemes);
         activity.recyclerView.setAdapter(activity.themeAdapter);
@@ -44,7 +50,6 @@ public final class ThemeLoaderTask implements Runnable {
   }
 
   private static void read(JSONArray items, ArrayList<ConfigEntry> themes) throws Exception {
-    themes.clear();
     for (int i = 0; i < items.length(); i++) {
       JSONObject item = items.getJSONObject(i);
       String url = new URL(new URL(RemoteSource.get()), item.getString("url")).toString();
