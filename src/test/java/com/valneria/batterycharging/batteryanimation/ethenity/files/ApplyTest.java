@@ -1,6 +1,5 @@
 package com.valneria.batterycharging.batteryanimation.ethenity.files;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +40,7 @@ public class ApplyTest {
   public void aGalleryPhotoIsCopiedIntoFilesAndApplied() throws Exception {
     File photo = galleryPhoto();
     ShowFile screen = apply(photo.getPath(), "photo");
-    await(screen);
+    TestDevice.await(screen::isFinishing);
     File copy = new File(files, "snap_blur.jpg");
     assertArrayEquals(Files.readAllBytes(photo.toPath()), Files.readAllBytes(copy.toPath()));
     assertApplied(screen, copy, photo.getPath());
@@ -50,7 +49,7 @@ public class ApplyTest {
   @Test
   public void aThemeIsDownloadedOnceThenItOrMyVideoAppliesAtOnce() throws Exception {
     ShowFile screen = apply(ThemeServer.url("wave.mp4"), "theme");
-    await(screen);
+    TestDevice.await(screen::isFinishing);
     File wave = new File(files, "wave.mp4");
     assertArrayEquals(Files.readAllBytes(new File(ThemeServer.ROOT, "wave.mp4").toPath()),
         Files.readAllBytes(wave.toPath()));
@@ -98,14 +97,6 @@ public class ApplyTest {
     assertEquals(TestDevice.app().getString(R.string.my_str_themes), ShadowToast.getTextOfLatestToast());
   }
 
-  private static void await(ShowFile screen) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + 10_000;
-    while (!screen.isFinishing()) {
-      assertTrue("not applied in time", System.currentTimeMillis() < deadline);
-      shadowOf(getMainLooper()).idle();
-      Thread.sleep(5);
-    }
-  }
 
   private static SharedPreferences prefs() {
     return TestDevice.app().getSharedPreferences(TestDevice.app().getPackageName(), 0);

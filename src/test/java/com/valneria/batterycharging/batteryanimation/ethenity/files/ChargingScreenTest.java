@@ -2,7 +2,6 @@ package com.valneria.batterycharging.batteryanimation.ethenity.files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,12 +112,7 @@ public class ChargingScreenTest {
         }
         MainFile screen = openWithTheme(photo.getAbsolutePath());
         assertLayout(screen, false);
-        long deadline = System.nanoTime() + 5_000_000_000L;
-        while (screen.playerView.maskView.getDrawable() == null && System.nanoTime() < deadline) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(screen.playerView.maskView.getDrawable());
+        TestDevice.await(() -> screen.playerView.maskView.getDrawable() != null);
     }
 
     @Test

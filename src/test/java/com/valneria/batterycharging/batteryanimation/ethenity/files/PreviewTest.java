@@ -16,7 +16,6 @@ import com.valneria.batterycharging.batteryanimation.ethenity.R;
 import com.valneria.batterycharging.batteryanimation.ethenity.events.StrechPlayerView;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -48,7 +47,7 @@ public class PreviewTest {
     ShowFile screen = preview(new File(ThemeServer.ROOT, "sunset.png").getPath(), false);
     TextView wait = screen.findViewById(R.id.txt_progress_video);
     assertEquals(TestDevice.app().getString(R.string.my_str_wait), wait.getText().toString());
-    await(() -> wait.getVisibility() == View.GONE);
+    TestDevice.await(() -> wait.getVisibility() == View.GONE);
     BitmapDrawable image = (BitmapDrawable) ((ImageView) screen.findViewById(R.id.img_battery_1)).getDrawable();
     assertEquals(8, image.getBitmap().getWidth());
   }
@@ -57,7 +56,7 @@ public class PreviewTest {
   public void aPhotoThatCannotLoadAsksToTryAgain() throws Exception {
     ShowFile screen = preview(new File(TestDevice.app().getFilesDir(), "gone.png").getPath(), false);
     TextView wait = screen.findViewById(R.id.txt_progress_video);
-    await(() -> "Please try again.".contentEquals(wait.getText()));
+    TestDevice.await(() -> "Please try again.".contentEquals(wait.getText()));
     assertEquals(View.VISIBLE, wait.getVisibility());
   }
 
@@ -68,12 +67,4 @@ public class PreviewTest {
     return Robolectric.buildActivity(ShowFile.class, intent).setup().get();
   }
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + 10_000;
-    while (!done.getAsBoolean()) {
-      assertTrue("timed out", System.currentTimeMillis() < deadline);
-      shadowOf(getMainLooper()).idle();
-      Thread.sleep(5);
-    }
-  }
 }

@@ -117,12 +117,7 @@ public class ThemeListTest {
 
   private static List<String> rows(Activity screen) throws InterruptedException {
     RecyclerView list = screen.findViewById(R.id.recy_animation_themes);
-    long deadline = System.currentTimeMillis() + 10_000;
-    while (list.getChildCount() == 0) {
-      assertTrue("no theme rows", System.currentTimeMillis() < deadline);
-      shadowOf(getMainLooper()).idle();
-      Thread.sleep(5);
-    }
+    TestDevice.await(() -> list.getChildCount() > 0);
     List<String> names = new ArrayList<>();
     for (int i = 0; i < list.getChildCount(); i++) {
       names.add(((TextView) list.getChildAt(i).findViewById(R.id.txt_theme_name)).getText().toString());
