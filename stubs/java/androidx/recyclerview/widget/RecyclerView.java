@@ -8,21 +8,14 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 public class RecyclerView extends LinearLayout {
-    private Adapter<?> adapter;
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
     public void setAdapter(Adapter<?> adapter) {
-        this.adapter = adapter;
         adapter.view = this;
         bind(adapter);
-    }
-
-    public Adapter<?> getAdapter() {
-        return adapter;
     }
 
     private <VH extends ViewHolder> void bind(Adapter<VH> adapter) {

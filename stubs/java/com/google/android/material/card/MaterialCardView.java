@@ -31,10 +31,6 @@ public class MaterialCardView extends FrameLayout {
         invalidate();
     }
 
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
