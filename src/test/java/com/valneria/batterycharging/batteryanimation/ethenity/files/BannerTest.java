@@ -2,8 +2,11 @@ package com.valneria.batterycharging.batteryanimation.ethenity.files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.TestDevice;
@@ -16,18 +19,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class BannerTest {
     @Test
-    public void onlineScreensShowTheirBannerAfterConsent() {
+    public void onlineScreensShowTheirBannerAsAStripBelowTheirContent() {
         TestDevice.online(true);
         TestDevice.battery(57, 1, 2, 4200, 300, "Li-ion");
         for (Class<? extends Activity> screen : Arrays.asList(SlashFile.class, SpeechFile.class,
                 SelectImageFile.class, SystemFile.class, VoltageFile.class)) {
-            ViewGroup banner = Robolectric.buildActivity(screen).setup().get().findViewById(R.id.my_banner_ads);
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup banner = activity.findViewById(R.id.my_banner_ads);
             assertEquals(screen.getSimpleName(), 1, banner.getChildCount());
-            assertTrue(screen.getSimpleName(), banner.getChildAt(0) instanceof e5.j_2);
+            View ad = banner.getChildAt(0);
+            assertTrue(screen.getSimpleName(), ad instanceof e5.j_2);
+            int strip = Math.round(50 * activity.getResources().getDisplayMetrics().density);
+            assertEquals(screen.getSimpleName(), strip, banner.getHeight());
+            assertTrue(screen.getSimpleName(), ad.getWidth() > 0 && ad.getWidth() <= banner.getWidth());
+            ViewGroup page = (ViewGroup) banner.getParent();
+            View content = page.getChildAt(page.indexOfChild(banner) - 1);
+            assertEquals(screen.getSimpleName(), page.getHeight() - page.getPaddingBottom() - strip, content.getBottom());
         }
     }
 }

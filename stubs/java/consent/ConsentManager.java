@@ -1,3 +1,4 @@
+// Stand-in for the consent service (user messaging platform) that asks for ad consent.
 package consent;
 
 import android.app.Activity;

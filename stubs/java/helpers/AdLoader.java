@@ -1,3 +1,4 @@
+// Stand-in for the Mobile Ads SDK's ad loader that a screen hands its callback.
 package helpers;
 
 import android.app.Activity;
