@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.BatteryManager;
@@ -77,7 +78,7 @@ public class ChargingScreenTest {
     }
 
     @Test
-    public void showsTimeDateLevelAndPlugIcons() {
+    public void showsTimeDateLevelAndPlugIcons() throws Exception {
         Date before = new Date();
         MainFile screen = open();
         Date after = new Date();
@@ -90,6 +91,7 @@ public class ChargingScreenTest {
 
         battery(100);
         MainFile full = open();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, full.getPackageManager().getActivityInfo(full.getComponentName(), 0).launchMode);
         assertEquals("100%", text(full, R.id.txt_battery_percantage));
         assertEquals(R.drawable.img_ic_battery, icon(full, R.id.img_battery2));
         assertEquals(R.drawable.img_ic_battery, icon(full, R.id.img_battery_percantage2));
