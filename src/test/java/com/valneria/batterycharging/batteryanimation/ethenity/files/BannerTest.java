@@ -2,10 +2,8 @@ package com.valneria.batterycharging.batteryanimation.ethenity.files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,7 +29,6 @@ public class BannerTest {
         for (Class<? extends Activity> screen : Arrays.asList(SlashFile.class, SpeechFile.class,
                 SelectImageFile.class, SystemFile.class, VoltageFile.class)) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
             ViewGroup banner = activity.findViewById(R.id.my_banner_ads);
             assertEquals(screen.getSimpleName(), 1, banner.getChildCount());
             View ad = banner.getChildAt(0);
