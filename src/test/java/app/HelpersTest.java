@@ -44,6 +44,7 @@ public class HelpersTest {
     private static final class Probe extends ColorDrawable {
         Probe copy;
         PorterDuff.Mode mode;
+        ColorStateList tint;
 
         @Override
         public Drawable mutate() {
@@ -53,6 +54,11 @@ public class HelpersTest {
         @Override
         public void setTintMode(PorterDuff.Mode tintMode) {
             mode = tintMode;
+        }
+
+        @Override
+        public void setTintList(ColorStateList tintList) {
+            tint = tintList;
         }
     }
 
@@ -80,7 +86,7 @@ public class HelpersTest {
     }
 
     @Test
-    public void tintHelperMutatesOnlyForATintAndSetsItsMode() {
+    public void tintHelperMutatesOnlyForATintAndSetsItAndItsMode() {
         ColorStateList red = ColorStateList.valueOf(Color.RED);
         assertNull(TintHelper.tintDrawable(null, red, PorterDuff.Mode.SRC_IN));
         Probe untinted = new Probe();
@@ -90,6 +96,7 @@ public class HelpersTest {
         Drawable out = TintHelper.tintDrawable(tinted, red, PorterDuff.Mode.SRC_IN);
         assertSame(tinted.copy, out);
         assertEquals(PorterDuff.Mode.SRC_IN, tinted.copy.mode);
+        assertSame(red, tinted.copy.tint);
         assertNull(tinted.mode);
     }
 

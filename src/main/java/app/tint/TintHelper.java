@@ -22,6 +22,7 @@ public final class TintHelper {
     Drawable wrapped = f0.a_2.g(drawable);
     // Changes made through the mutated copy do not reach other drawables that share its state.
     Drawable mutated = wrapped.mutate();
+    mutated.setTintList(tint);
     if (mode != null) {
       f0.a_2.b_2.i(mutated, mode);
     }

@@ -461,9 +461,13 @@ public class SelectImageFile extends AppCompatActivity
 		}
 
 		// The path comes from the MediaStore DATA column and is sent as both "path" and "thumb".
-		// ShowFile is started with request code 9.
+		// ShowFile is started with request code 9. Without a path the no-picture toast shows.
 		if (requestCode == videoRequestCode && resultCode == RESULT_OK) {
 			String path = getPathFromUri(intent.getData());
+			if (path == null) {
+				Toast.makeText(this, getString(R.string.my_str_nopic), 0).show();
+				return;
+			}
 			File file = new File(path);
 			String videoName = file.getName();
 
@@ -480,6 +484,10 @@ public class SelectImageFile extends AppCompatActivity
 		// under the "videoName" key.
 		if (requestCode == photoRequestCode && resultCode == RESULT_OK) {
 			String path = getPathFromUri(intent.getData());
+			if (path == null) {
+				Toast.makeText(this, getString(R.string.my_str_nopic), 0).show();
+				return;
+			}
 			File file = new File(path);
 			String videoName = file.getName();
 
@@ -666,7 +674,8 @@ public class SelectImageFile extends AppCompatActivity
 	}
 
 	/**
-	 * Returns the DATA column of the first row, or null when the query returns no cursor.
+	 * Returns the DATA column of the first row, or null when the query returns no cursor or no DATA
+	 * column.
 	 */
 	public final String getPathFromUri(Uri contentUri) {
 		Cursor cursor = getContentResolver().query(
@@ -677,7 +686,7 @@ public class SelectImageFile extends AppCompatActivity
 		}
 		cursor.moveToFirst();
 		int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-		String s = cursor.getString(column_index);
+		String s = column_index < 0 ? null : cursor.getString(column_index);
 		cursor.close();
 		return s;
 	}

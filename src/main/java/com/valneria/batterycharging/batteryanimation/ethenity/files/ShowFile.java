@@ -89,8 +89,8 @@ public class ShowFile extends AppCompatActivity {
     * The player is released only after the result and finish calls.
     */
    public final void onBackPressed() {
-      super.onBackPressed();
       this.setResult(-1);
+      super.onBackPressed();
       this.finish();
       this.videoView.releasePlayer();
    }
@@ -409,8 +409,8 @@ public class ShowFile extends AppCompatActivity {
          StringBuilder fileName = new StringBuilder();
          // Every ".jpg" in videoName becomes "_blur.jpg", e.g. "wave.jpg" gives "wave_blur.jpg"
          // and "a.jpg.jpg" gives "a_blur.jpg_blur.jpg"; a name without ".jpg", such as "clip.mp4",
-         // stays unchanged. Both tasks build the target file the same way, so all three must stay
-         // in step.
+         // stays unchanged. Both tasks and applyTheme build the target file the same way, so all
+         // four must stay in step.
          fileName.append(videoName.replace(".jpg", "_blur.jpg"));
          String screenPath = (new File(this.th, fileName.toString())).getAbsolutePath();
          SharedPreferences.Editor editor = prefs.editor;
@@ -430,11 +430,13 @@ public class ShowFile extends AppCompatActivity {
       public File outputFile;
 
       /**
-       * The source is always the filePath field; the parameter array is only cast. Both success
-       * and failure return null, so onPostExecute saves the preferences either way.
+       * The source is always the filePath field; the parameter array is only cast. Success returns
+       * null; a failure closes what was opened and returns its message, so nothing is applied.
        */
       public final Object doInBackground(Object[] params) {
          String[] paths = (String[])params;
+         FileInputStream input = null;
+         FileOutputStream output = null;
          try {
             StringBuilder fileName = new StringBuilder();
             fileName.append(videoName.replace(".jpg", "_blur.jpg"));
@@ -447,8 +449,8 @@ public class ShowFile extends AppCompatActivity {
 
             File inputFile = new File(filePath);
             target = this.outputFile;
-            FileInputStream input = new FileInputStream(inputFile);
-            FileOutputStream output = new FileOutputStream(target);
+            input = new FileInputStream(inputFile);
+            output = new FileOutputStream(target);
             byte[] buffer = new byte[1024];
 
             while(true) {
@@ -465,7 +467,13 @@ public class ShowFile extends AppCompatActivity {
             output.close();
             return null;
          } catch (Exception e) {
-            return null;
+            // The output is opened after the input, so a null one ends the closing here.
+            try {
+               input.close();
+               output.close();
+            } catch (Exception ignored) {
+            }
+            return e.toString();
          }
       }
 
@@ -477,6 +485,10 @@ public class ShowFile extends AppCompatActivity {
          try {
             if(progressDialog.isShowing()) {
                progressDialog.dismiss();
+            }
+            if (text != null) {
+               Toast.makeText(ShowFile.this, "Please try again.", Toast.LENGTH_SHORT).show();
+               return;
             }
 
             saveThemePrefs();
@@ -498,16 +510,19 @@ public class ShowFile extends AppCompatActivity {
 
 
       /**
-       * Streams urls[0] into the same derived file name that saveThemePrefs records.
+       * Streams urls[0] into the same derived file name that saveThemePrefs records. A failure
+       * closes what was opened, removes the partial file and returns its message.
        */
       public final Object doInBackground(Object[] params) {
          String[] urls = (String[])params;
+         InputStream input = null;
+         FileOutputStream output = null;
 
          try {
             this.url = new URL(urls[0]);
             URLConnection connection = this.url.openConnection();
             connection.connect();
-            InputStream input = new BufferedInputStream(this.url.openStream(), 8192);
+            input = new BufferedInputStream(connection.getInputStream(), 8192);
             StringBuilder fileName = new StringBuilder();
             fileName.append(videoName.replace(".jpg", "_blur.jpg"));
             this.outputFile = (new File(th, fileName.toString())).getAbsoluteFile();
@@ -515,13 +530,13 @@ public class ShowFile extends AppCompatActivity {
                this.outputFile.delete();
             }
 
-            FileOutputStream output = new FileOutputStream(this.outputFile);
+            output = new FileOutputStream(this.outputFile);
             byte[] buffer = new byte[1024];
 
             while (true) {
                int read = input.read(buffer);
                // End of stream: the output is flushed and closed before the input, then null is
-               // returned, the same as on failure.
+               // returned.
                if (read == -1) {
                   output.flush();
                   output.close();
@@ -532,7 +547,14 @@ public class ShowFile extends AppCompatActivity {
                output.write(buffer, 0, read);
             }
          } catch (Exception e) {
-            return null;
+            // The output is opened after the input, so a null one ends the closing here.
+            try {
+               input.close();
+               output.close();
+               this.outputFile.delete();
+            } catch (Exception ignored) {
+            }
+            return e.toString();
          }
       }
 
@@ -541,6 +563,10 @@ public class ShowFile extends AppCompatActivity {
          try {
             if(ShowFile.this.progressDialog.isShowing()) {
                ShowFile.this.progressDialog.dismiss();
+            }
+            if (text != null) {
+               Toast.makeText(ShowFile.this, "Please try again.", Toast.LENGTH_SHORT).show();
+               return;
             }
 
             ShowFile.this.saveThemePrefs();
@@ -591,8 +617,8 @@ public class ShowFile extends AppCompatActivity {
          }
 
          this.progressDialog.show();
-         // The name is the last path segment of filePath.
-         File localFile = new File(this.getFilesDir(), name);
+         // The same derived file name that DownloadTask writes and saveThemePrefs records.
+         File localFile = new File(this.getFilesDir(), videoName.replace(".jpg", "_blur.jpg"));
          if (!localFile.exists()) {
             (new DownloadTask()).execute(new String[]{filePath});
             return;

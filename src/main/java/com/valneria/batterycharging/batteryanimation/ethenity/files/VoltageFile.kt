@@ -146,9 +146,9 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         // The receiver is null, so this registers nothing and only returns the last sticky battery
         // intent, which may be null.
         val voltage: Int? = intent?.let { it.getIntExtra(BatteryManager.EXTRA_VOLTAGE, UNSET_VALUE) }
-        // Voltage is reported in millivolts and divided as an Int, so 4200 shows as 4. With no
-        // intent the text becomes "null".
-        val voltageValue: String = (voltage?.div(1000)).toString()
+        // Voltage is reported in millivolts, so 4200 shows as 4.2. With no intent the text becomes
+        // "null".
+        val voltageValue: String = (voltage?.div(1000.0)).toString()
         voltageInfoText.text = "$voltageValue"+"V"
         val technology2_ = intent?.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY).toString()
         technologyText.text = "$technology2_"
@@ -201,7 +201,7 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         val batterying = "$batteryLevel"
         levelText.text = "$batterying" + "%"
         val preferences2 = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
-        tempText.text = "${preferences2?.div(10)}" + "°C"
+        tempText.text = "${preferences2?.div(10.0)}" + "°C"
 
         val chargPlug2 = intent?.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)
         // Any plug state other than 0 (including a missing intent) counts as charging
@@ -211,11 +211,11 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         }
         statusText.text = batteryText
         val voltage2_: Int? = intent?.getIntExtra(BatteryManager.EXTRA_VOLTAGE, UNSET_VALUE)
-        val voltageValue2: String = (voltage2_?.div(1000)).toString()
+        val voltageValue2: String = (voltage2_?.div(1000.0)).toString()
         // This replaces the voltage text set earlier, so this " V" format is the one shown.
         voltageInfoText.text = "$voltageValue2" + " V"
         val preferences: Int? = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, UNSET_VALUE)
-        tempText.text = "${preferences?.div(10)}" + "°C"
+        tempText.text = "${preferences?.div(10.0)}" + "°C"
 
         val batteryLevelReceiver = BattService1.receiver
         // The listener is attached only when the service's receiver already exists. Otherwise
@@ -324,6 +324,7 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
     }
 
     override fun onDestroy() {
+        BattService1.receiver?.batteryListener = null
         if(bannerAd != null)
         try {
             // The banner is released before the activity itself is destroyed.

@@ -63,6 +63,17 @@ public class ApplyTest {
   }
 
   @Test
+  public void aFailedDownloadStoresNothingAndAsksToTryAgain() throws Exception {
+    String before = prefs().getString("inc_screen_uri", null);
+    ShowFile screen = apply(ThemeServer.url("gone.mp4"), "theme");
+    TestDevice.await(() -> !screen.progressDialog.isShowing());
+    assertFalse(screen.isFinishing());
+    assertEquals(before, prefs().getString("inc_screen_uri", null));
+    assertFalse(new File(files, "gone.mp4").exists());
+    assertEquals("Please try again.", ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
   public void offlineShowsTheMessageDialogAndStoresNothing() throws Exception {
     String before = prefs().getString("inc_screen_uri", null);
     TestDevice.online(false);

@@ -44,11 +44,11 @@ public class BatteryInfoTest {
     @Test
     public void showsTheBatteryStateTheDeviceSent() {
         VoltageFile screen = open(57, BatteryManager.BATTERY_PLUGGED_AC, BatteryManager.BATTERY_HEALTH_GOOD);
-        assertEquals("4 V", text(screen, R.id.txt_voltage_info));
+        assertEquals("4.2 V", text(screen, R.id.txt_voltage_info));
         assertEquals("Good", text(screen, R.id.txt_battery_voltage2));
         assertEquals("57%", text(screen, R.id.txt_battery_level2));
         assertEquals(R.drawable.img_ic_language12, image(screen));
-        assertEquals("30°C", text(screen, R.id.txt_battery_temp_info));
+        assertEquals("30.0°C", text(screen, R.id.txt_battery_temp_info));
         assertEquals("Charging", text(screen, R.id.txt_battery_status2));
         assertEquals("Li-ion", text(screen, R.id.txt_battery_tecno_info));
     }

@@ -37,7 +37,7 @@ public class GalleryTest {
       }
 
       public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-        MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns.DATA});
+        MatrixCursor cursor = new MatrixCursor(new String[] {pickedPath == null ? "_id" : MediaStore.MediaColumns.DATA});
         cursor.addRow(new Object[] {pickedPath});
         return cursor;
       }
@@ -75,6 +75,16 @@ public class GalleryTest {
     shadowOf(TestDevice.app()).grantPermissions(READ_MEDIA_VIDEO, READ_MEDIA_IMAGES);
     assertPickOpensShowFile(0, "video/mp4", 200, "/sdcard/Movies/clip.mp4", "video");
     assertPickOpensShowFile(1, "image/*", 100, "/sdcard/DCIM/snap.jpg", "photo");
+  }
+
+  @Test
+  public void aPickWithNoPathColumnShowsTheNoPictureToastInsteadOfShowFile() {
+    shadowOf(TestDevice.app()).grantPermissions(READ_MEDIA_VIDEO, READ_MEDIA_IMAGES);
+    SelectImageFile screen = open(0);
+    clickGallery(screen);
+    shadowOf(screen).receiveResult(assertPicker(screen, "video/mp4", 200), Activity.RESULT_OK, new Intent().setData(PICKED));
+    assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    assertEquals(screen.getString(R.string.my_str_nopic), ShadowToast.getTextOfLatestToast());
   }
 
   @Test
