@@ -31,8 +31,8 @@ public class StartApp {
         System.out.println("Launcher: " + launcher.getName());
         print(screen.get().getWindow().getDecorView(), "");
         screen.start().resume().visible();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        System.out.println("A second later:");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        System.out.println("Two seconds later:");
         print(screen.get().getWindow().getDecorView(), "");
     }
 

@@ -88,7 +88,7 @@ public class HomeFile extends AppCompatActivity {
                     // nothing to do
                 }
             }
-        }, (long) 2);
+        }, 2000L);
 
     }
     public final BroadcastReceiver updateReceiver = (BroadcastReceiver)(new BroadcastReceiver() {

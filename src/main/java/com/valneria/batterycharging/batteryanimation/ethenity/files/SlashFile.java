@@ -71,6 +71,8 @@ public class SlashFile extends AppCompatActivity {
                     serviceSettings.setEnabled(Boolean.TRUE);
                 } else {
                     serviceSettings.setEnabled(Boolean.FALSE);
+                    stopService(new Intent(this, BattService1.class));
+                    unregisterBatteryReceiver();
                     updateSwitchImage();
                 }
                 updateSwitchImage();
@@ -134,14 +136,15 @@ public class SlashFile extends AppCompatActivity {
                 }
                 Boolean valueOf = Boolean.valueOf(serviceSettings.prefs.getBoolean("BatteryAnimation", false));
 
-                // An off or missing flag turns the service on. An on flag turns it off and stops
-                // BattService1.
+                // An off or missing flag turns the service on. An on flag turns it off, stops
+                // BattService1 and unregisters its receiver.
                 if (!valueOf) {
                     startBatteryService();
                     serviceSettings.setEnabled(Boolean.TRUE);
                 } else {
                     serviceSettings.setEnabled(Boolean.FALSE);
                     stopService(new Intent(SlashFile.this, BattService1.class));
+                    unregisterBatteryReceiver();
                 }
                 updateSwitchImage();
             }
@@ -241,11 +244,23 @@ public class SlashFile extends AppCompatActivity {
         intentFilter.addAction("android.intent.action.TIME_TICK");
         intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
         intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+        // It is registered on the application, so it outlives this screen until the switch goes off.
         if (Build.VERSION.SDK_INT >= 26) {
             // 4: receiver not exported
-            registerReceiver(BattService1.receiver, intentFilter, 4);
+            getApplicationContext().registerReceiver(BattService1.receiver, intentFilter, 4);
         } else {
-            registerReceiver(BattService1.receiver, intentFilter);
+            getApplicationContext().registerReceiver(BattService1.receiver, intentFilter);
+        }
+    }
+
+    /**
+     * Takes the shared receiver off the application when the switch goes off; one that is not
+     * registered there is left as it is.
+     */
+    public final void unregisterBatteryReceiver() {
+        try {
+            getApplicationContext().unregisterReceiver(BattService1.receiver);
+        } catch (Exception e) {
         }
     }
 
@@ -288,7 +303,7 @@ public class SlashFile extends AppCompatActivity {
             if (DialogHelper.isNetworkConnected(this)) {
                 Intent intent = new Intent(this, SelectExit.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
                 return;

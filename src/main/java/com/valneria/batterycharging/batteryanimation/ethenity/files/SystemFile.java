@@ -214,6 +214,10 @@ public class SystemFile extends AppCompatActivity {
     }
 
     public final void loadBanner(g_2 adSize) {
+        // A banner from an earlier run is destroyed before it is replaced.
+        if (this.adView != null) {
+            this.adView.a();
+        }
         this.adView = new b_2(this);
         this.adView.setAdUnitId(getResources().getString(R.string.ads_banner_view));
         this.adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));

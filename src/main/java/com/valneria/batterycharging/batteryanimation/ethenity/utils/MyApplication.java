@@ -53,19 +53,16 @@ public final class MyApplication extends b_2 {
         // in 1 KB chunks until read returns 0 or -1. An IOException is only logged, and startup
         // continues.
         if (!file.exists() || !file.canExecute()) {
-            try {
-                InputStream input = getApplicationContext()
+            try (InputStream input = getApplicationContext()
                         .getAssets().open("my_video.mp4");
                 FileOutputStream output = new FileOutputStream(
-                        file);
+                        file)) {
                 byte[] buffer = new byte[1024];
                 int length;
 
                 while ((length = input.read(buffer)) > 0) {
                     output.write(buffer, 0, length);
                 }
-                input.close();
-                output.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
             }

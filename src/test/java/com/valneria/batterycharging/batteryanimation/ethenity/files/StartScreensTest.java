@@ -58,7 +58,7 @@ public class StartScreensTest {
 
     private HomeFile startImageShown() {
         HomeFile home = Robolectric.buildActivity(HomeFile.class, launch()).setup().get();
-        idle(2);
+        idle(2000);
         return home;
     }
 
@@ -75,7 +75,7 @@ public class StartScreensTest {
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(View.GONE, start.getVisibility());
         home.start().resume();
-        idle(2);
+        idle(2000);
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.VISIBLE, start.getVisibility());
     }
