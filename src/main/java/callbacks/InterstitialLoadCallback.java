@@ -2,16 +2,15 @@ package callbacks;
 
 import com.valneria.batterycharging.batteryanimation.ethenity.files.HomeFile;
 
-import e5.k_2;
-
-import f5.c_2;
-import f5.d_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 
 /**
  * Keeps the loaded interstitial in HomeFile.adInterstitial for openSpeechScreen to show. A failed
  * load clears it, so the screen opens without an ad.
  */
-public final class InterstitialLoadCallback extends d_2 {
+public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
     public final HomeFile owner;
 
     public InterstitialLoadCallback(HomeFile owner) {
@@ -19,12 +18,12 @@ public final class InterstitialLoadCallback extends d_2 {
     }
 
     @Override
-    public final void i(Object ad) {
-        owner.adInterstitial = (c_2) ad;
+    public final void onAdLoaded(AdManagerInterstitialAd ad) {
+        owner.adInterstitial = ad;
     }
 
     @Override
-    public final void g(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         owner.adInterstitial = null;
     }
 }

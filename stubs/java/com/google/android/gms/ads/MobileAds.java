@@ -9,11 +9,11 @@ import j5.c_2;
 public final class MobileAds {
     private static o_2 requestConfiguration;
 
-    public static void a(Context context, c_2 listener) {
+    public static void initialize(Context context, c_2 listener) {
         listener.a();
     }
 
-    public static void b(o_2 configuration) {
+    public static void setRequestConfiguration(o_2 configuration) {
         requestConfiguration = configuration;
     }
 }

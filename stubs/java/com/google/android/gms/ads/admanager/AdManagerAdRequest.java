@@ -1,14 +1,11 @@
 // Stand-in for the Mobile Ads SDK's Ad Manager ad request and its builder.
 package com.google.android.gms.ads.admanager;
 
-import f5.a_2;
-
-public final class AdManagerAdRequest extends a_2 {
-    public AdManagerAdRequest(Builder builder) {
-        super(builder);
+public final class AdManagerAdRequest {
+    AdManagerAdRequest(Builder builder) {
     }
 
-    public static final class Builder extends a_2.a_3 {
+    public static final class Builder {
         public final AdManagerAdRequest build() {
             return new AdManagerAdRequest(this);
         }

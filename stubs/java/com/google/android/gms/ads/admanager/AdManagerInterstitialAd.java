@@ -4,15 +4,16 @@ package com.google.android.gms.ads.admanager;
 import android.app.Activity;
 import android.content.Context;
 
-import f5.c_2;
+import com.google.android.gms.ads.LoadAdError;
 
-public abstract class AdManagerInterstitialAd extends c_2 {
+/** No ad ever fills, so every load ends in the callback's failure and no instance is made. */
+public abstract class AdManagerInterstitialAd {
     public static void load(Context context, String adUnitId, AdManagerAdRequest request,
             AdManagerInterstitialAdLoadCallback callback) {
-        f(context, adUnitId, request, callback);
+        callback.onAdFailedToLoad(new LoadAdError());
     }
 
-    public final void show(Activity activity) {
-        e(activity);
-    }
+    public abstract void show(Activity activity);
+
+    public abstract void setFullScreenContentCallback(a1.a_2 callback);
 }

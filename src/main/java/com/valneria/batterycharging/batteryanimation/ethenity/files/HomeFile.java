@@ -14,6 +14,8 @@ import android.widget.ProgressBar;
 import callbacks.InterstitialLoadCallback;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.valneria.batterycharging.batteryanimation.ethenity.R;
 
 import app.common.DialogHelper;
@@ -33,7 +35,7 @@ import l3.c0_2;
 public class HomeFile extends AppCompatActivity {
     public ProgressBar progressBar;
     public AdLoader adLoader;
-    public f5.c_2 adInterstitial;
+    public AdManagerInterstitialAd adInterstitial;
     public ImageView startImage;
     public static final int DEFAULT_INDEX = 0;
     @Override
@@ -47,15 +49,14 @@ public class HomeFile extends AppCompatActivity {
                 this.adLoader = new AdLoader(this);
                 adLoader.setCallback(new c0_2(this));
                 adLoader.load();
-                MobileAds.a(this, new j5.c_2() {
+                MobileAds.initialize(this, new j5.c_2() {
                     @Override
                     public final void a() {
 
                     }
                 });
-                f5.a_2.a_3 builder = new f5.a_2.a_3();
-                f5.a_2 adRequest = new f5.a_2(builder);
-                f5.c_2.f(this, getResources().getString(R.string.ads_fullscreen_view), adRequest, new InterstitialLoadCallback(this));
+                AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+                AdManagerInterstitialAd.load(this, getResources().getString(R.string.ads_fullscreen_view), adRequest, new InterstitialLoadCallback(this));
             }
         }catch (Exception e){
         }
@@ -223,7 +224,7 @@ public class HomeFile extends AppCompatActivity {
                       // The interstitial is shown only if one has been stored by then; otherwise
                       // navigation goes ahead without it.
                       if (adInterstitial != null) {
-                          adInterstitial.e(HomeFile.this);
+                          adInterstitial.show(HomeFile.this);
                       }
                   }
               }), (long) 2000);

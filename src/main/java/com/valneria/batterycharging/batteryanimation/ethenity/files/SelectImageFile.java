@@ -255,13 +255,13 @@ public class SelectImageFile extends AppCompatActivity
 				);
 
 				if (consentForm.canRequestAds()) {
-					MobileAds.a(
+					MobileAds.initialize(
 							this,
 							new AdDismissListenerD()
 					);
 
 					ArrayList<String> testDeviceIds = new ArrayList<>();
-					MobileAds.b(
+					MobileAds.setRequestConfiguration(
 							new o_2(testDeviceIds, 1)
 					);
 
@@ -507,7 +507,7 @@ public class SelectImageFile extends AppCompatActivity
 		// ignored, and the receiver is unregistered after super.
 		try {
 			if (bannerAd != null) {
-				bannerAd.a();
+				bannerAd.destroy();
 			}
 		}
 		catch (Exception e) {
@@ -528,7 +528,7 @@ public class SelectImageFile extends AppCompatActivity
 		// The banner call comes before super.onPause, and errors are ignored.
 		try {
 			if (bannerAd != null) {
-				bannerAd.c();
+				bannerAd.pause();
 			}
 		}
 		catch (Exception e) {
@@ -542,7 +542,7 @@ public class SelectImageFile extends AppCompatActivity
 		// The banner call comes after super.onResume, and errors are ignored.
 		try {
 			if (bannerAd != null) {
-				bannerAd.d();
+				bannerAd.resume();
 			}
 		}
 		catch (Exception e) {
@@ -711,7 +711,7 @@ public class SelectImageFile extends AppCompatActivity
 		int adWidth = (int) (adWidthPixels / density);
 
 		// Get the ad size for this width.
-		return AdSize.a(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	/**
@@ -729,7 +729,7 @@ public class SelectImageFile extends AppCompatActivity
 					public final void onAdLoaded(AdManagerInterstitialAd ad) {
 						fullscreenAd = ad;
 
-						fullscreenAd.c(
+						fullscreenAd.setFullScreenContentCallback(
 								new SelectImageAdListener(SelectImageFile.this)
 						);
 					}

@@ -19,7 +19,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.valneria.batterycharging.batteryanimation.ethenity.R;
 import com.valneria.batterycharging.batteryanimation.ethenity.utils.BattService1;
 import com.valneria.batterycharging.batteryanimation.ethenity.utils.MainReciever;
@@ -29,11 +32,7 @@ import app.common.DialogHelper;
 
 import consent.ConsentListener;
 
-import e5.g_2;
 import e5.o_2;
-
-import f5.a_2;
-import f5.b_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +48,7 @@ import java.util.ArrayList;
  */
 public class SlashFile extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
-    public b_2 adView;
+    public AdManagerAdView adView;
     public FrameLayout bannerContainer;
     public AlertDialog.Builder exitDialogBuilder;
     public ConsentManager consentManager;
@@ -91,8 +90,8 @@ public class SlashFile extends AppCompatActivity {
                 consentManager = new ConsentManager(this);
                 consentManager.requestConsent(new ConsentListener(this));
                 if (consentManager.canRequestAds()) {
-                    MobileAds.a(this, new MobileAdsInitListener());
-                    MobileAds.b(
+                    MobileAds.initialize(this, new MobileAdsInitListener());
+                    MobileAds.setRequestConfiguration(
                             new o_2(new ArrayList<>(), 1));
                     bannerContainer =
                             (FrameLayout) findViewById(R.id.my_banner_ads);
@@ -280,16 +279,16 @@ public class SlashFile extends AppCompatActivity {
      * bannerContainer must already be assigned. Any earlier ad view in it is removed before the
      * new one is added.
      */
-    public final void loadBannerAd(g_2 adSize) {
-        adView = new b_2(this);
+    public final void loadBannerAd(AdSize adSize) {
+        adView = new AdManagerAdView(this);
         this.adView.setAdUnitId(getResources().getString(R.string.ads_banner_view));
         adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
 
         bannerContainer.removeAllViews();
         bannerContainer.addView(adView);
         adView.setAdSizes(adSize);
-        a_2 adRequest = new a_2(new a_2.a_3());
-        this.adView.e(adRequest);
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
     }
 
     /**
@@ -331,7 +330,7 @@ public class SlashFile extends AppCompatActivity {
             // adView stays null when ads were never loaded, for example offline or without
             // consent.
             if (this.adView != null) {
-                this.adView.a();
+                this.adView.destroy();
             }
         } catch (Exception e) {
         }
@@ -342,7 +341,7 @@ public class SlashFile extends AppCompatActivity {
     public final void onPause() {
         try {
             if (this.adView != null) {
-                this.adView.c();
+                this.adView.pause();
             }
         } catch (Exception e) {
         }
@@ -354,7 +353,7 @@ public class SlashFile extends AppCompatActivity {
         super.onResume();
         try {
             if (this.adView != null) {
-                this.adView.d();
+                this.adView.resume();
             }
         } catch (Exception e) {
         }
@@ -365,7 +364,7 @@ public class SlashFile extends AppCompatActivity {
      * is used instead. For example, 1080 px at density 2.75 gives 392 dp, because the cast
      * truncates 392.7.
      */
-    public final g_2 getAdSize() {
+    public final AdSize getAdSize() {
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
@@ -374,7 +373,7 @@ public class SlashFile extends AppCompatActivity {
         if (width == 0.0f) {
             width = (float) displayMetrics.widthPixels;
         }
-        return g_2.a(this, (int) (width / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
     }
 
     /**

@@ -9,16 +9,16 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.material.card.MaterialCardView;
 import com.valneria.batterycharging.batteryanimation.ethenity.R;
 
 import androidx.core.content.ContextCompat;
 
-import e5.g_2;
 import e5.o_2;
-
-import f5.b_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -45,7 +45,7 @@ public class SpeechFile extends AppCompatActivity {
     public PrefsStore preferences;
 
     public static final int DEFAULT_ZERO = 0;
-    public b_2 bannerAdView;
+    public AdManagerAdView bannerAdView;
 
     public FrameLayout bannerContainer;
 
@@ -78,10 +78,10 @@ if(DialogHelper.isNetworkConnected(this)) {
     // When consent does not allow ads, bannerContainer and bannerAdView stay null. The lifecycle
     // methods check bannerAdView for that case.
     if (consentForm.canRequestAds()) {
-         MobileAds.a(this, new NoOpAdCallback3());
+         MobileAds.initialize(this, new NoOpAdCallback3());
         ArrayList<String> testDeviceIds = new ArrayList<>();
         // Passes an empty id list.
-        MobileAds.b(new o_2(testDeviceIds, 1));
+        MobileAds.setRequestConfiguration(new o_2(testDeviceIds, 1));
         // Must be assigned before createAdSize runs, because createAdSize reads the container's
         // width.
         bannerContainer = findViewById(R.id.my_banner_ads);
@@ -352,18 +352,18 @@ if(DialogHelper.isNetworkConnected(this)) {
 
     /**
      * The container is emptied before adding, so repeated calls leave a single banner. Sizes are
-     * set before bannerAdView.e receives the request.
+     * set before bannerAdView.loadAd receives the request.
      */
-    public final void loadBannerAd(g_2 adSize) {
-        bannerAdView = new b_2(this);
+    public final void loadBannerAd(AdSize adSize) {
+        bannerAdView = new AdManagerAdView(this);
         String bannerAdId = getResources().getString(R.string.ads_banner_view);
         bannerAdView.setAdUnitId(bannerAdId);
         bannerAdView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         bannerContainer.removeAllViews();
         bannerContainer.addView(bannerAdView);
         bannerAdView.setAdSizes(adSize);
-        f5.a_2 adRequest = new f5.a_2(new f5.a_2.a_3());
-        bannerAdView.e(adRequest);
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        bannerAdView.loadAd(adRequest);
     }
 
     @Override
@@ -372,7 +372,7 @@ if(DialogHelper.isNetworkConnected(this)) {
             // bannerAdView is null when offline or when consent blocked ads. Failures are ignored
             // so teardown still reaches super.onDestroy().
             if (bannerAdView != null) {
-                bannerAdView.a();
+                bannerAdView.destroy();
             }
         } catch (Exception w) {
         }
@@ -384,7 +384,7 @@ if(DialogHelper.isNetworkConnected(this)) {
         try {
             // Called before super.onPause(). The same null case as in onDestroy applies.
             if (bannerAdView != null) {
-                bannerAdView.c();
+                bannerAdView.pause();
             }
         } catch (Exception w) {
         }
@@ -397,7 +397,7 @@ if(DialogHelper.isNetworkConnected(this)) {
         try {
             // Called after super.onResume(). It is skipped when no banner was created.
             if (bannerAdView != null) {
-                bannerAdView.d();
+                bannerAdView.resume();
             }
         } catch (Exception w) {
         }
@@ -407,7 +407,7 @@ if(DialogHelper.isNetworkConnected(this)) {
      * Returns a size built from the width in density-independent pixels, using the container width
      * or, failing that, the screen width.
      */
-    public final g_2 createAdSize() {
+    public final AdSize createAdSize() {
         // Screen metrics used to compute the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -425,7 +425,7 @@ if(DialogHelper.isNetworkConnected(this)) {
         // Pixels divided by density, truncated: 1080 px at density 2.75 gives 392.7, passed on as
         // 392.
         int adWidth = (int) (adWidthPixels / density);
-        return g_2.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 }

@@ -13,20 +13,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.bumptech.glide.i_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.valneria.batterycharging.batteryanimation.ethenity.R;
 
 import app.common.DialogHelper;
 
-import e5.g_2;
-import e5.j_2;
-import e5.k_2;
 import e5.o_2;
-
-import f5.a_2;
-import f5.b_2;
-import f5.c_2;
-import f5.d_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,8 +41,8 @@ import java.util.HashMap;
  * Screen that shows device build properties and hosts a banner ad plus an optional full-screen ad.
  */
 public class SystemFile extends AppCompatActivity {
-    public b_2 adView;
-    public c_2 fullScreenAd;
+    public AdManagerAdView adView;
+    public AdManagerInterstitialAd fullScreenAd;
     public FrameLayout frameLayout;
     public ImageView imgBack;
 
@@ -86,7 +84,7 @@ public class SystemFile extends AppCompatActivity {
                         // it.
                         super.onBackPressed();
                         if (fullScreenAd != null) {
-                            fullScreenAd.e(SystemFile.this);
+                            fullScreenAd.show(SystemFile.this);
                         }
                     };
                     handler.postDelayed(runnable, 2000);
@@ -197,10 +195,10 @@ public class SystemFile extends AppCompatActivity {
 
     private void initializeMobileAds() {
         // The initialization callback does nothing, and the banner loads without waiting for it.
-        MobileAds.a(this, new NoOpInitCallbackC());
+        MobileAds.initialize(this, new NoOpInitCallbackC());
 
         ArrayList<String> testDeviceIds = new ArrayList<>();
-        MobileAds.b(new o_2(testDeviceIds, 1));
+        MobileAds.setRequestConfiguration(new o_2(testDeviceIds, 1));
 
         // The container must be assigned before getAdSize, which reads its width.
         this.frameLayout = (FrameLayout) findViewById(R.id.my_banner_ads);
@@ -213,42 +211,42 @@ public class SystemFile extends AppCompatActivity {
         }
     }
 
-    public final void loadBanner(g_2 adSize) {
+    public final void loadBanner(AdSize adSize) {
         // A banner from an earlier run is destroyed before it is replaced.
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
-        this.adView = new b_2(this);
+        this.adView = new AdManagerAdView(this);
         this.adView.setAdUnitId(getResources().getString(R.string.ads_banner_view));
         this.adView.setBackgroundColor(getResources().getColor(android.R.color.holo_blue_light));
         // Clearing the container first keeps banners from stacking if this runs twice.
         this.frameLayout.removeAllViews();
         this.frameLayout.addView(adView);
         this.adView.setAdSizes(adSize);
-        a_2 adRequest = new a_2(new a_2.a_3());
-        this.adView.e(adRequest);
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+        this.adView.loadAd(adRequest);
     }
 
     public final void loadFullScreenAd() {
         String fullScreenAdUnitId = getResources().getString(R.string.ads_fullscreen_view);
-        c_2.f(
+        AdManagerInterstitialAd.load(
 
                 this,
                 fullScreenAdUnitId,
-                new a_2.a_3().b(),
-                new d_2() {
+                new AdManagerAdRequest.Builder().build(),
+                new AdManagerInterstitialAdLoadCallback() {
                     @Override
-                    public final void i(Object obj) {
+                    public final void onAdLoaded(AdManagerInterstitialAd ad) {
                         // The listener is attached as soon as the ad loads so the reference can be
                         // cleared after it is used.
-                        SystemFile.this.fullScreenAd = (c_2) obj;
-                        fullScreenAd.c(
+                        SystemFile.this.fullScreenAd = ad;
+                        fullScreenAd.setFullScreenContentCallback(
 
                                 new SystemFileAdListener(SystemFile.this));
                     }
 
                     @Override
-                    public final void g(k_2 adError) {
+                    public final void onAdFailedToLoad(LoadAdError adError) {
                         // On failure the reference stays null, so onBackPressed skips the ad.
                         SystemFile.this.fullScreenAd=null;
                     }
@@ -261,9 +259,8 @@ public class SystemFile extends AppCompatActivity {
         try {
             // adView is null when there was no network or no consent, hence the check in each
             // lifecycle method.
-            j_2 bannerView = this.adView;
-            if (bannerView != null) {
-                bannerView.a();
+            if (this.adView != null) {
+                this.adView.destroy();
             }
         } catch (Exception ignored) {
         }
@@ -273,9 +270,8 @@ public class SystemFile extends AppCompatActivity {
     @Override
     public final void onPause() {
         try {
-            j_2 bannerView = this.adView;
-            if (bannerView != null) {
-                bannerView.c();
+            if (this.adView != null) {
+                this.adView.pause();
             }
         } catch (Exception ignored) {
         }
@@ -285,9 +281,8 @@ public class SystemFile extends AppCompatActivity {
     public final void onResume() {
         super.onResume();
         try {
-            j_2 bannerView = this.adView;
-            if (bannerView != null) {
-                bannerView.d();
+            if (this.adView != null) {
+                this.adView.resume();
             }
         } catch (Exception ignored) {
         }
@@ -296,7 +291,7 @@ public class SystemFile extends AppCompatActivity {
      * Returns the adaptive banner width in dp. Before layout the container width is 0, so the
      * screen width is used instead, e.g. 1080 px / 2.625 = 411 dp.
      */
-    public final g_2 getAdSize() {
+    public final AdSize getAdSize() {
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -305,7 +300,7 @@ public class SystemFile extends AppCompatActivity {
         if (adWidthPixels == 0.0f) {
             adWidthPixels = (float) outMetrics.widthPixels;
         }
-        return g_2.a(this, (int) (adWidthPixels / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidthPixels / density));
     }
 
 }

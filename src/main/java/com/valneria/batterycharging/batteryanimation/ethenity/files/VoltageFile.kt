@@ -16,7 +16,13 @@ import android.widget.TextView
 import battery.BatteryUpdateListener
 
 import com.bumptech.glide.i_2
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback
 import com.valneria.batterycharging.batteryanimation.ethenity.R
 import com.valneria.batterycharging.batteryanimation.ethenity.utils.BattService1
 
@@ -25,13 +31,7 @@ import consent.ConsentCompleteListener
 import core.BatteryInfoListener
 import consent.ConsentManager
 
-import e5.g_2
-import e5.k_2
 import e5.o_2
-
-import f5.a_2
-import f5.b_2
-import f5.d_2
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -55,10 +55,10 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
     lateinit var capacityText: TextView
 
     lateinit var batteryImage: ImageView
-    var interstitialAd: f5.c_2? = null
+    var interstitialAd: AdManagerInterstitialAd? = null
     lateinit var consentInfo: ConsentManager
     lateinit var bannerContainer: FrameLayout
-    var bannerAd: b_2? = null
+    var bannerAd: AdManagerAdView? = null
 
     companion object {
         const val UNSET_VALUE = 0
@@ -80,7 +80,7 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
                             progressDialog1.dismiss()
                         }
                         super.onBackPressed()
-                        interstitialAd?.e(this)
+                        interstitialAd?.show(this)
                     }, 2000)
                 } else {
                     super.onBackPressed()
@@ -106,8 +106,8 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
                 consentInfo = ConsentManager(this)
                 consentInfo.gatherConsent(ConsentCompleteListener(this))
                 if (consentInfo.canRequestAds()) {
-                    MobileAds.a(this, EmptyCallbackThree())
-                    MobileAds.b(o_2(ArrayList(), 1))
+                    MobileAds.initialize(this, EmptyCallbackThree())
+                    MobileAds.setRequestConfiguration(o_2(ArrayList(), 1))
 
                     bannerContainer = findViewById(R.id.my_banner_ads)
                     // bannerContainer must be assigned before getAdSize reads its width.
@@ -247,7 +247,7 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         }
 
     }
-    fun getAdSize(): g_2 {
+    fun getAdSize(): AdSize {
         val display = windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
 
@@ -264,38 +264,37 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         // The pixel width is converted to dp. For example, 1080 px at density 2.75 gives 392.
         val adWidth = (adWidthPixels / density).toInt()
 
-        return g_2.a(this, adWidth)
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
     }
     fun loadInterstitialAd() {
-        val adRequest = a_2.a_3().b()
-        f5.c_2.f(
+        val adRequest = AdManagerAdRequest.Builder().build()
+        AdManagerInterstitialAd.load(
             this,
             resources.getString(R.string.ads_fullscreen_view),
             adRequest,
-            object : d_2() {
-                override fun i(interstitialAd: Any) {
-                    val mInterstitialAd: f5.c_2 = interstitialAd as f5.c_2
+            object : AdManagerInterstitialAdLoadCallback() {
+                override fun onAdLoaded(mInterstitialAd: AdManagerInterstitialAd) {
                     // A loaded ad is stored for the back-press flow, and a failed load clears it
                     // to null so the call there is skipped.
                     this@VoltageFile.interstitialAd = mInterstitialAd
-                    mInterstitialAd.c(VoltageFileAdListener(this@VoltageFile))
+                    mInterstitialAd.setFullScreenContentCallback(VoltageFileAdListener(this@VoltageFile))
                 }
-                override fun g(loadAdError: k_2) {
+                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     this@VoltageFile.interstitialAd = null
                 }
             }
         )
     }
-    fun loadBannerAd(adSize: g_2) {
-        bannerAd = b_2(this)
+    fun loadBannerAd(adSize: AdSize) {
+        bannerAd = AdManagerAdView(this)
         bannerAd?.setAdUnitId(resources.getString(R.string.ads_banner_view))
         bannerAd?.setBackgroundColor(resources.getColor(android.R.color.holo_blue_light))
         // Any earlier banner is removed so the container holds exactly one ad view.
         bannerContainer.removeAllViews()
         bannerContainer.addView(bannerAd)
         bannerAd?.setAdSizes(adSize)
-        val adRequest = a_2(a_2.a_3())
-        bannerAd?.e(adRequest)
+        val adRequest = AdManagerAdRequest.Builder().build()
+        bannerAd?.loadAd(adRequest)
     }
 
     internal class EmptyCallbackOne : j5.c_2 {
@@ -328,7 +327,7 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         if(bannerAd != null)
         try {
             // The banner is released before the activity itself is destroyed.
-            bannerAd?.a()
+            bannerAd?.destroy()
         } catch (e: Exception) {
         }
         super.onDestroy()
@@ -338,7 +337,7 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         if(bannerAd != null)
         try {
             // The banner is paused before the activity pauses and resumed only after it resumes.
-            bannerAd?.c()
+            bannerAd?.pause()
         } catch (e: Exception) {
         }
         super.onPause()
@@ -348,7 +347,7 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         super.onResume()
         if(bannerAd != null)
         try {
-            bannerAd?.d()
+            bannerAd?.resume()
         } catch (e: Exception) {
         }
     }

@@ -32,7 +32,7 @@ public class BannerTest {
             ViewGroup banner = activity.findViewById(R.id.my_banner_ads);
             assertEquals(screen.getSimpleName(), 1, banner.getChildCount());
             View ad = banner.getChildAt(0);
-            assertTrue(screen.getSimpleName(), ad instanceof e5.j_2);
+            assertTrue(screen.getSimpleName(), ad instanceof com.google.android.gms.ads.admanager.AdManagerAdView);
             int strip = Math.round(50 * activity.getResources().getDisplayMetrics().density);
             assertEquals(screen.getSimpleName(), strip, banner.getHeight());
             assertTrue(screen.getSimpleName(), ad.getWidth() > 0 && ad.getWidth() <= banner.getWidth());
