@@ -3,19 +3,19 @@ package helpers;
 
 import android.app.Activity;
 
-import l3.c0_2;
+import callbacks.AdLoaderCallback;
 
 /**
  * Loads an ad for a screen and reports to its callback. The ad service is not rebuilt, so no ad
  * ever loads and every load ends in the callback's failure.
  */
 public final class AdLoader {
-    public c0_2 callback;
+    public AdLoaderCallback callback;
 
     public AdLoader(Activity activity) {
     }
 
-    public final void setCallback(c0_2 callback) {
+    public final void setCallback(AdLoaderCallback callback) {
         this.callback = callback;
     }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import callbacks.AdLoaderCallback;
 import callbacks.InterstitialLoadCallback;
 
 import com.google.android.gms.ads.MobileAds;
@@ -25,8 +26,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import helpers.AdLoader;
 
 import java.util.ArrayList;
-
-import l3.c0_2;
 
 /**
  * Entry screen: shows a progress bar, then a start image that opens SpeechFile, and fetches ads
@@ -47,7 +46,7 @@ public class HomeFile extends AppCompatActivity {
         try {
             if (DialogHelper.isNetworkConnected(this)) {
                 this.adLoader = new AdLoader(this);
-                adLoader.setCallback(new c0_2(this));
+                adLoader.setCallback(new AdLoaderCallback(this));
                 adLoader.load();
                 MobileAds.initialize(this, new j5.c_2() {
                     @Override

@@ -1,4 +1,4 @@
-package l3;
+package callbacks;
 
 import com.valneria.batterycharging.batteryanimation.ethenity.files.HomeFile;
 
@@ -6,9 +6,9 @@ import com.valneria.batterycharging.batteryanimation.ethenity.files.HomeFile;
  * HomeFile's AdLoader callback. HomeFile goes on without the ad, so a failed load needs nothing
  * here.
  */
-public final class c0_2 {
+public final class AdLoaderCallback {
 
-    public c0_2(HomeFile owner) {
+    public AdLoaderCallback(HomeFile owner) {
     }
 
     public final void onAdFailedToLoad() {
