@@ -1,7 +1,6 @@
 package com.valneria.batterycharging.batteryanimation.ethenity.files;
 
 import android.app.ProgressDialog;
-import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -60,7 +59,7 @@ import y4.j_2;
 /**
  * Previews a chosen video or image on a mock charging screen with the current time, date and
  * battery level; applying it stores the file path in preferences and closes the screen with result
- * -1.
+ * RESULT_OK.
  */
 public class ShowFile extends AppCompatActivity {
    public TextView applynow;
@@ -89,7 +88,7 @@ public class ShowFile extends AppCompatActivity {
     * The player is released only after the result and finish calls.
     */
    public final void onBackPressed() {
-      this.setResult(-1);
+      this.setResult(RESULT_OK);
       super.onBackPressed();
       this.finish();
       this.videoView.releasePlayer();
@@ -99,68 +98,57 @@ public class ShowFile extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.shown_file);
       this.progressVideo = this.findViewById(R.id.txt_progress_video);
-      (this.getWindow().getDecorView()).setSystemUiVisibility(4098);
-      long now = System.currentTimeMillis();
-      Date date = new Date(now);
+      this.getWindow().getDecorView().setSystemUiVisibility(
+            View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+      Date date = new Date(System.currentTimeMillis());
       // The time is 12-hour with no marker; the AM/PM marker sits on the date line instead, e.g.
       // "Tue, 5 Mar PM". Both texts are set once and do not update.
       DateFormat timeFormat = new SimpleDateFormat("hh:mm");
       DateFormat dateFormat = new SimpleDateFormat("EEE, d MMM a");
-      String timeText = timeFormat.format(date);
-      String dateText = dateFormat.format(date);
-      ((AppCompatTextView)this.findViewById(R.id.txt_time)).setText(timeText);
-      ((AppCompatTextView)this.findViewById(R.id.txt_date_time)).setText(dateText);
+      ((AppCompatTextView)this.findViewById(R.id.txt_time)).setText(timeFormat.format(date));
+      ((AppCompatTextView)this.findViewById(R.id.txt_date_time)).setText(dateFormat.format(date));
       // The battery broadcast is sticky, so registering without a receiver returns the current state
-      IntentFilter batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+      IntentFilter batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
       Intent batteryStatus;
-      if (Build.VERSION.SDK_INT >= 26) {
-         batteryStatus = this.registerReceiver((BroadcastReceiver)null, batteryFilter, 4);
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+         batteryStatus = this.registerReceiver(null, batteryFilter, RECEIVER_NOT_EXPORTED);
       } else {
-         batteryStatus = this.registerReceiver((BroadcastReceiver)null, batteryFilter);
+         batteryStatus = this.registerReceiver(null, batteryFilter);
       }
 
       // The raw level is shown with '%' appended, e.g. 57 gives "57%"; a missing extra gives
       // "-1%".
       int level = batteryStatus.getIntExtra("level", -1);
-      StringBuilder levelBuilder = new StringBuilder();
-      levelBuilder.append(level);
-      levelBuilder.append('%');
-      String levelText = levelBuilder.toString();
-      this.battery_percentage_txt = (AppCompatTextView)this.findViewById(R.id.txt_battery_percantage);
-      this.battery_percentage_image = (AppCompatImageView)this.findViewById(R.id.img_battery2);
-      this.battery_percentage_2 = (AppCompatTextView)this.findViewById(R.id.txt_battery_percentage2);
-      this.battery_percentage_2_image = (AppCompatImageView)this.findViewById(R.id.img_battery_percantage2);
-      this.battery_percentage_layout = (LinearLayout)this.findViewById(R.id.lin_battery_level);
-      this.battery_percentage_layout_2 = (LinearLayout)this.findViewById(R.id.lin_battery_percantage2);
-      AppCompatImageView secondImage;
-      int secondImageResource;
+      String levelText = level + "%";
+      this.battery_percentage_txt = this.findViewById(R.id.txt_battery_percantage);
+      this.battery_percentage_image = this.findViewById(R.id.img_battery2);
+      this.battery_percentage_2 = this.findViewById(R.id.txt_battery_percentage2);
+      this.battery_percentage_2_image = this.findViewById(R.id.img_battery_percantage2);
+      this.battery_percentage_layout = this.findViewById(R.id.lin_battery_level);
+      this.battery_percentage_layout_2 = this.findViewById(R.id.lin_battery_percantage2);
       // Only exactly 100 shows the battery icon on both images; any other level shows the two plug
       // icons.
       if (level == 100) {
          this.battery_percentage_image.setImageResource(R.drawable.img_ic_battery);
-         secondImage = this.battery_percentage_2_image;
-         secondImageResource = R.drawable.img_ic_battery;
+         this.battery_percentage_2_image.setImageResource(R.drawable.img_ic_battery);
       } else {
          this.battery_percentage_image.setImageResource(R.drawable.img_ic_plug1);
-         secondImage = this.battery_percentage_2_image;
-         secondImageResource = R.drawable.img_ic_plug2;
+         this.battery_percentage_2_image.setImageResource(R.drawable.img_ic_plug2);
       }
 
-      secondImage.setImageResource(secondImageResource);
       this.battery_percentage_txt.setText(levelText);
       this.battery_percentage_2.setText(levelText);
       // The dialog cannot be cancelled, so it stays up until a task's onPostExecute or applyTheme
       // dismisses it.
-      ProgressDialog pd = new ProgressDialog(this);
-      this.progressDialog = pd;
-      pd.setMessage("Please wait...theme downloading");
+      this.progressDialog = new ProgressDialog(this);
+      this.progressDialog.setMessage("Please wait...theme downloading");
       this.progressDialog.setCancelable(false);
       // Copies and downloads are written into the app's files directory.
       this.th = this.getFilesDir();
-      this.back = (ImageView)this.findViewById(R.id.lin_battery_layout);
-      this.applynow = (TextView)this.findViewById(R.id.txt_language_submit);
-      this.mbagground = (ImageView)this.findViewById(R.id.img_battery_1);
-      this.videoView = (StrechPlayerView)this.findViewById(R.id.streachPLayerView2);
+      this.back = this.findViewById(R.id.lin_battery_layout);
+      this.applynow = this.findViewById(R.id.txt_language_submit);
+      this.mbagground = this.findViewById(R.id.img_battery_1);
+      this.videoView = this.findViewById(R.id.streachPLayerView2);
       this.preferences = new PrefsStore(this);
       this.back.setOnClickListener(new OnClickListener() {
          public final void onClick(View view) {
@@ -169,15 +157,13 @@ public class ShowFile extends AppCompatActivity {
       });
       this.applynow.setOnClickListener(new OnClickListener() {
          public final void onClick(View view) {
-            ShowFile showFile = ShowFile.this;
-
             // Applying needs a network connection even for a local copy; any exception is rethrown
             // unchecked.
             try {
-               if(DialogHelper.isNetworkConnected(showFile)) {
-                  showFile.applyTheme();
+               if(DialogHelper.isNetworkConnected(ShowFile.this)) {
+                  ShowFile.this.applyTheme();
                } else {
-                  DialogHelper.showMessageDialog(showFile);
+                  DialogHelper.showMessageDialog(ShowFile.this);
                }
             } catch (Exception e) {
                throw new RuntimeException(e);
@@ -195,8 +181,8 @@ public class ShowFile extends AppCompatActivity {
             this.mbagground.setVisibility(View.GONE);
             this.videoView.setVisibility(View.VISIBLE);
          } else {
-            this.mbagground.setVisibility(0);
-            this.videoView.setVisibility(8);
+            this.mbagground.setVisibility(View.VISIBLE);
+            this.videoView.setVisibility(View.GONE);
          }
       } catch (Exception e) {
          // On failure, OK closes the screen through openAlertDialog_click.
@@ -205,21 +191,19 @@ public class ShowFile extends AppCompatActivity {
                ShowFile.this.openAlertDialog_click(view);
             }
          };
-         AlertDialog.Builder alert = new AlertDialog.Builder(new ContextThemeWrapper(this, 2131951616));
+         AlertDialog.Builder alert = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.ErrorDialogTheme));
          AlertController.AlertParams params = alert.a;
          params.f = "Something went wrong!";
          params.k = true;
-         DismissingClickListener dismiss = new DismissingClickListener(okListener);
          params.g = "Ok";
-         params.h = dismiss;
+         params.h = new DismissingClickListener(okListener);
          AlertDialog dialog = alert.create();
          dialog.show();
-         AlertController controller = dialog.n;
          // The button text is not forced to upper case; its colour is set only on API 23 and
          // above.
-         controller.k.setAllCaps(false);
-         if(Build.VERSION.SDK_INT >= 23) {
-            controller.k.setTextColor(y.a(this.getResources()));
+         dialog.n.k.setAllCaps(false);
+         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            dialog.n.k.setTextColor(y.a(this.getResources()));
          }
 
          e.printStackTrace();
@@ -228,12 +212,9 @@ public class ShowFile extends AppCompatActivity {
 
    public final void onDestroy() {
       super.onDestroy();
-      StrechPlayerView playerView = this.videoView;
-      if(playerView != null) {
-         playerView.releasePlayer();
-         return;
+      if(this.videoView != null) {
+         this.videoView.releasePlayer();
       }
-
    }
 
    /**
@@ -243,12 +224,9 @@ public class ShowFile extends AppCompatActivity {
     */
    public final void onPause() {
       super.onPause();
-      StrechPlayerView playerView = this.videoView;
-      if(playerView != null) {
-         playerView.releasePlayer();
-         return;
+      if(this.videoView != null) {
+         this.videoView.releasePlayer();
       }
-
    }
 
    /**
@@ -259,15 +237,11 @@ public class ShowFile extends AppCompatActivity {
       super.onResume();
 
       try {
-         this.progressVideo = (AppCompatTextView)this.findViewById(R.id.txt_progress_video);
-         StrechPlayerView currentView = this.videoView;
-         if(currentView != null) {
+         this.progressVideo = this.findViewById(R.id.txt_progress_video);
+         if(this.videoView != null) {
             if(this.isVideo) {
-               AppCompatTextView loadingText = this.progressVideo;
-               StringBuilder text = new StringBuilder();
-               text.append(this.getResources().getString(R.string.my_str_video_loading));
-               loadingText.setText((CharSequence)text.toString());
-               currentView.initializePlayer();
+               this.progressVideo.setText(this.getResources().getString(R.string.my_str_video_loading));
+               this.videoView.initializePlayer();
                this.videoView.setVideoUrl(filePath);
                this.videoView.setResizeMode(4);
                this.battery_percentage_layout.setVisibility(View.VISIBLE);
@@ -356,26 +330,19 @@ public class ShowFile extends AppCompatActivity {
                   player.d.Z(listener);
                }
             } else {
-               AppCompatTextView waitText = this.progressVideo;
-               StringBuilder waitMessage = new StringBuilder();
-               waitMessage.append(this.getResources().getString(R.string.my_str_wait));
-               waitText.setText((CharSequence)waitMessage.toString());
-               this.progressVideo.setVisibility(0);
+               this.progressVideo.setText(this.getResources().getString(R.string.my_str_wait));
+               this.progressVideo.setVisibility(View.VISIBLE);
                // Loads filePath into the background image view; the wait text stays up until the
                // load succeeds.
                com.bumptech.glide.b_2.b(this).c(this).m(this.filePath).E(new LoadListener<Drawable>() {
                   public final void onLoaded(Object resource) {
-                     Drawable drawable = (Drawable) resource;
-                     ShowFile.this.progressVideo.setVisibility(8);
+                     ShowFile.this.progressVideo.setVisibility(View.GONE);
                   }
 
                   // On failure the text stays visible and changes to a retry prompt.
                   public final void onLoadFailed() {
-                     ShowFile showFile = ShowFile.this;
-
-                     showFile.progressVideo.setVisibility(View.VISIBLE);
-                     showFile.progressVideo.setText("Please try again.");
-
+                     ShowFile.this.progressVideo.setVisibility(View.VISIBLE);
+                     ShowFile.this.progressVideo.setText("Please try again.");
                   }
                }).C(this.mbagground);
                this.findViewById(R.id.lottie_battery_view).setVisibility(View.VISIBLE);
@@ -405,21 +372,15 @@ public class ShowFile extends AppCompatActivity {
     */
    public final void saveThemePrefs() {
       try {
-         PrefsStore prefs = this.preferences;
-         StringBuilder fileName = new StringBuilder();
          // Every ".jpg" in videoName becomes "_blur.jpg", e.g. "wave.jpg" gives "wave_blur.jpg"
          // and "a.jpg.jpg" gives "a_blur.jpg_blur.jpg"; a name without ".jpg", such as "clip.mp4",
          // stays unchanged. Both tasks and applyTheme build the target file the same way, so all
          // four must stay in step.
-         fileName.append(videoName.replace(".jpg", "_blur.jpg"));
-         String screenPath = (new File(this.th, fileName.toString())).getAbsolutePath();
-         SharedPreferences.Editor editor = prefs.editor;
-         editor.putString("inc_screen_uri", screenPath);
+         String fileName = videoName.replace(".jpg", "_blur.jpg");
+         SharedPreferences.Editor editor = this.preferences.editor;
+         editor.putString("inc_screen_uri", new File(this.th, fileName).getAbsolutePath());
          editor.commit();
-         prefs = this.preferences;
-         String thumbPath = this.thumb;
-         editor = prefs.editor;
-         editor.putString("in_call_thumb", thumbPath);
+         editor.putString("in_call_thumb", this.thumb);
          editor.commit();
       } catch (Exception e) {
          e.printStackTrace();
@@ -430,27 +391,21 @@ public class ShowFile extends AppCompatActivity {
       public File outputFile;
 
       /**
-       * The source is always the filePath field; the parameter array is only cast. Success returns
+       * The source is always the filePath field; the parameter array is not read. Success returns
        * null; a failure closes what was opened and returns its message, so nothing is applied.
        */
       public final Object doInBackground(Object[] params) {
-         String[] paths = (String[])params;
          FileInputStream input = null;
          FileOutputStream output = null;
          try {
-            StringBuilder fileName = new StringBuilder();
-            fileName.append(videoName.replace(".jpg", "_blur.jpg"));
-            this.outputFile = (new File(th, fileName.toString())).getAbsoluteFile();
-            File target = this.outputFile;
+            this.outputFile = new File(th, videoName.replace(".jpg", "_blur.jpg")).getAbsoluteFile();
             // An older copy is removed first so the new content replaces it.
-            if(target.isFile()) {
-               target.delete();
+            if(this.outputFile.isFile()) {
+               this.outputFile.delete();
             }
 
-            File inputFile = new File(filePath);
-            target = this.outputFile;
-            input = new FileInputStream(inputFile);
-            output = new FileOutputStream(target);
+            input = new FileInputStream(filePath);
+            output = new FileOutputStream(this.outputFile);
             byte[] buffer = new byte[1024];
 
             while(true) {
@@ -492,9 +447,9 @@ public class ShowFile extends AppCompatActivity {
             }
 
             saveThemePrefs();
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
-            Toast.makeText(ShowFile.this, (CharSequence)getResources().getString(R.string.my_str_themes), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ShowFile.this, getResources().getString(R.string.my_str_themes), Toast.LENGTH_SHORT).show();
          } catch (Exception e) {
          }
       }
@@ -523,9 +478,7 @@ public class ShowFile extends AppCompatActivity {
             URLConnection connection = this.url.openConnection();
             connection.connect();
             input = new BufferedInputStream(connection.getInputStream(), 8192);
-            StringBuilder fileName = new StringBuilder();
-            fileName.append(videoName.replace(".jpg", "_blur.jpg"));
-            this.outputFile = (new File(th, fileName.toString())).getAbsoluteFile();
+            this.outputFile = new File(th, videoName.replace(".jpg", "_blur.jpg")).getAbsoluteFile();
             if (this.outputFile.isFile()) {
                this.outputFile.delete();
             }
@@ -570,9 +523,9 @@ public class ShowFile extends AppCompatActivity {
             }
 
             ShowFile.this.saveThemePrefs();
-            ShowFile.this.setResult(-1);
+            ShowFile.this.setResult(RESULT_OK);
             ShowFile.this.finish();
-            Toast.makeText(ShowFile.this, (CharSequence)ShowFile.this.getResources().getString(R.string.my_str_themes), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ShowFile.this, ShowFile.this.getResources().getString(R.string.my_str_themes), Toast.LENGTH_SHORT).show();
          } catch (Exception e) {
          }
       }
@@ -632,8 +585,8 @@ public class ShowFile extends AppCompatActivity {
       }
 
       this.saveThemePrefs();
-      this.setResult(-1);
+      this.setResult(RESULT_OK);
       this.finish();
-      Toast.makeText(ShowFile.this, (CharSequence)this.getResources().getString(R.string.my_str_themes), Toast.LENGTH_SHORT).show();
+      Toast.makeText(ShowFile.this, this.getResources().getString(R.string.my_str_themes), Toast.LENGTH_SHORT).show();
    }
 }
