@@ -60,7 +60,7 @@ public class HomeFile extends AppCompatActivity {
         }catch (Exception e){
         }
 
-        startImage=(ImageView) findViewById(R.id.imgMainStart);
+        startImage=findViewById(R.id.imgMainStart);
         progressBar=findViewById(R.id.mainPbBar1);
         // The start image stays hidden until the delayed task below swaps it with the progress
         // bar, so it cannot be tapped before then.
@@ -91,11 +91,11 @@ public class HomeFile extends AppCompatActivity {
         }, 2000L);
 
     }
-    public final BroadcastReceiver updateReceiver = (BroadcastReceiver)(new BroadcastReceiver() {
+    public final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
         }
-    });
+    };
 
 
     // Unregisters updateReceiver from the local broadcast manager
@@ -203,21 +203,19 @@ public class HomeFile extends AppCompatActivity {
           if (DialogHelper.isNetworkConnected(getApplicationContext())) {
               // While online, a dialog that cannot be dismissed covers the screen for 2000 ms
               // before navigation.
-              final ProgressDialog progressDialog = ProgressDialog.show((Context) (HomeFile. this), (CharSequence) "", (CharSequence) "Showing ad..", true);
+              final ProgressDialog progressDialog = ProgressDialog.show(HomeFile.this, "", "Showing ad..", true);
               progressDialog.setCancelable(false);
               progressDialog.setCanceledOnTouchOutside(false);
-              (new Handler()).postDelayed((Runnable) (new Runnable() {
+              new Handler().postDelayed(new Runnable() {
                   @Override
                   public final void run() {
                       if (progressDialog.isShowing()) {
                           progressDialog.dismiss();
                       }
 
-                      Intent intent = new Intent((Context) (HomeFile. this), (Class) SpeechFile.class);
-                      // 268435456 is FLAG_ACTIVITY_NEW_TASK and 67108864 is
-                      // FLAG_ACTIVITY_CLEAR_TOP.
-                      intent.setFlags(268435456);
-                      intent.addFlags(67108864);
+                      Intent intent = new Intent(HomeFile.this, SpeechFile.class);
+                      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                       startActivity(intent);
                       finish();
                       // The interstitial is shown only if one has been stored by then; otherwise
@@ -226,12 +224,12 @@ public class HomeFile extends AppCompatActivity {
                           adInterstitial.show(HomeFile.this);
                       }
                   }
-              }), (long) 2000);
+              }, 2000L);
           } else {
               // Offline, SpeechFile opens at once, with no dialog and no ad.
-              Intent intent = new Intent((Context) (HomeFile. this), (Class) SpeechFile.class);
-              intent.setFlags(268435456);
-              intent.addFlags(67108864);
+              Intent intent = new Intent(HomeFile.this, SpeechFile.class);
+              intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+              intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               startActivity(intent);
               this.finish();
           }

@@ -12,13 +12,12 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import callbacks.ApplyScreenUriTask;
 
@@ -56,14 +55,14 @@ public final class MainFile extends AppCompatActivity implements StatusListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_file);
-        // 4098 is SYSTEM_UI_FLAG_HIDE_NAVIGATION together with SYSTEM_UI_FLAG_IMMERSIVE_STICKY.
-        getWindow().getDecorView().setSystemUiVisibility(4098);
+        getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 
 
-        this.playerView = (StrechPlayerView)findViewById(R.id.streachPLayerView1);
-        this.themeImage = (ImageView)findViewById(R.id.img_battery_theme);
+        this.playerView = findViewById(R.id.streachPLayerView1);
+        this.themeImage = findViewById(R.id.img_battery_theme);
         // Initialize preferences
-        this.preferences = new PrefsStore((Context)this);
+        this.preferences = new PrefsStore(this);
 
 // Get the current time in milliseconds
         long currentTimeMillis = System.currentTimeMillis();
@@ -83,40 +82,40 @@ public final class MainFile extends AppCompatActivity implements StatusListener 
         String dateTimeText = dateFormat.format(currentDate);
 
 // Find views
-        AppCompatTextView timeTextView = (AppCompatTextView) findViewById(R.id.txt_time);
-        AppCompatTextView dateTimeTextView = (AppCompatTextView) findViewById(R.id.txt_date_time);
+        AppCompatTextView timeTextView = findViewById(R.id.txt_time);
+        AppCompatTextView dateTimeTextView = findViewById(R.id.txt_date_time);
 
 // Update the TextViews with the formatted time and date
         timeTextView.setText(timeText);
         dateTimeTextView.setText(dateTimeText);
 
         // Get the charging level
-        IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         // Create an Intent to fetch the latest battery status
-        Intent intent2;
+        Intent batteryStatus;
 
         // Check Android version for receiver flags
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A null receiver registers nothing; the call only returns the last sticky battery
             // intent, so there is nothing to unregister later.
-            intent2 = registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            batteryStatus = registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            intent2 = registerReceiver(null, intentFilter);
+            batteryStatus = registerReceiver(null, intentFilter);
         }
 
 // Get the battery level
-        int batteryLevel = intent2.getIntExtra("level", -1);
+        int batteryLevel = batteryStatus.getIntExtra("level", -1);
 
 // Append '%' to the battery level
         String batteryText = batteryLevel + "%";
 
-        batteryPercentText = (AppCompatTextView) findViewById(R.id.txt_battery_percantage);
-        batteryIcon = (AppCompatImageView) findViewById(R.id.img_battery2);
+        batteryPercentText = findViewById(R.id.txt_battery_percantage);
+        batteryIcon = findViewById(R.id.img_battery2);
 
-        percentText = (AppCompatTextView) findViewById(R.id.txt_battery_percentage2);
-        percentIcon = (AppCompatImageView) findViewById(R.id.img_battery_percantage2);
-        batteryPercentLayout = (LinearLayout) findViewById(R.id.lin_battery_level);
-        batteryLevelLayout = (LinearLayout) findViewById(R.id.lin_battery_percantage2);
+        percentText = findViewById(R.id.txt_battery_percentage2);
+        percentIcon = findViewById(R.id.img_battery_percantage2);
+        batteryPercentLayout = findViewById(R.id.lin_battery_level);
+        batteryLevelLayout = findViewById(R.id.lin_battery_percantage2);
 
 
 // Update TextView
@@ -132,7 +131,8 @@ public final class MainFile extends AppCompatActivity implements StatusListener 
         }
 
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1)) {
-            getWindow().addFlags(2621440);  // FLAG_SHOW_WHEN_LOCKED | FLAG_TURN_SCREEN_ON
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                    | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         } else {
             setShowWhenLocked(true);
             setTurnScreenOn(true);
@@ -159,20 +159,19 @@ public final class MainFile extends AppCompatActivity implements StatusListener 
             timeout = 0L;
         }
 
-        timeoutSeconds = (long)timeout;
+        timeoutSeconds = timeout;
 
 
-        if (timeoutSeconds != (long)0) {
-            long systemTimeout = (long)1000;
+        if (timeoutSeconds != 0) {
             // Seconds to milliseconds, for example 30 s gives 30000 ms.
-            long delay = systemTimeout * timeoutSeconds;
+            long delay = 1000 * timeoutSeconds;
             Handler timeoutHandler = new Handler(Looper.getMainLooper());
-            timeoutHandler.postDelayed((Runnable)(new Runnable() {
+            timeoutHandler.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
                    finish();
                 }
-            }), delay);
+            }, delay);
         }
 
 
@@ -220,9 +219,8 @@ public final class MainFile extends AppCompatActivity implements StatusListener 
         super.onPause();
         try {
             if (this.playerView != null) {
-                StrechPlayerView view = this.playerView;
                 // The player is released on every pause and built again in onResume.
-                view.releasePlayer();
+                this.playerView.releasePlayer();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -240,8 +238,8 @@ public final class MainFile extends AppCompatActivity implements StatusListener 
         String dateTimeText = dateFormat.format(currentDate);
 
 // Find views
-        AppCompatTextView timeTextView = (AppCompatTextView) findViewById(R.id.txt_time);
-        AppCompatTextView dateTimeTextView = (AppCompatTextView) findViewById(R.id.txt_date_time);
+        AppCompatTextView timeTextView = findViewById(R.id.txt_time);
+        AppCompatTextView dateTimeTextView = findViewById(R.id.txt_date_time);
 
 // Update the TextViews with the formatted time and date
         timeTextView.setText(timeText);
@@ -250,29 +248,25 @@ public final class MainFile extends AppCompatActivity implements StatusListener 
     @Override
     public void onStatusChanged(int count, int color, int percentage, int type, String script, int size) {
     }
-    public final BroadcastReceiver finishReceiver = (BroadcastReceiver)(new BroadcastReceiver() {
+    public final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
         @Override
         public final void onReceive(Context context, Intent intent) {
-            Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(intent, "intent");
-            if (Intrinsics.areEqual(intent.getAction(), "finish_activity")) {
+            if ("finish_activity".equals(intent.getAction())) {
                 MainFile.this.finish();
             }
 
         }
-    });
+    };
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         Window window = this.getWindow();
         if (window != null) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-            window.clearFlags(1024);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
-        BroadcastReceiver receiver = this.finishReceiver;
-        unregisterReceiver(receiver);
+        unregisterReceiver(this.finishReceiver);
     }
 
     @Override
@@ -283,24 +277,23 @@ public final class MainFile extends AppCompatActivity implements StatusListener 
             if (this.playerView != null) {
                // Posting to the view runs the setup on the UI thread after the current message,
                // not inside onResume.
-               playerView.post((Runnable)(new Runnable(){
+               playerView.post(new Runnable(){
                     @Override
                     public final void run() {
-                        MainFile mainActivity2 = MainFile.this;
                         MainFile.this.playerView.initializePlayer();
                         try {
                             SharedPreferences sharedPreferences = preferences.prefs;
                             // Null when no screen URI has been saved, and it is passed on
                             // unchanged.
-                            String path = sharedPreferences.getString("inc_screen_uri", (String)null);
-                            runOnUiThread((Runnable)(new ApplyScreenUriTask(mainActivity2, path)));
+                            String path = sharedPreferences.getString("inc_screen_uri", null);
+                            runOnUiThread(new ApplyScreenUriTask(MainFile.this, path));
 
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
 
                     }
-                }));
+                });
             }
         } catch (Exception ex) {
             ex.printStackTrace();
