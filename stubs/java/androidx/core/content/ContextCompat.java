@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Process;
 
 public class ContextCompat {
-    public static final Object lock = new Object();
 
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());

@@ -61,7 +61,6 @@ import java.util.List;
 
 import network.ResponseFetcher;
 
-import remote.RemoteSettings;
 import remote.RemoteSource;
 
 import themes.ThemeAdapter;
@@ -120,7 +119,6 @@ public class SelectImageFile extends AppCompatActivity
 		@Override
 		public final String doInBackground(String... strings) {
 			try {
-				int mode = RemoteSettings.mode;
 				String response = ResponseFetcher.fetch(RemoteSource.get());
 
 				// Only a non-null response is stored. On null the key stays unset, and loadThemes
@@ -427,9 +425,8 @@ public class SelectImageFile extends AppCompatActivity
 		String msg = "";
 
 		try {
-			// -1 is RESULT_OK. A null cursor or null path sets RESULT_CANCELED and shows the
-			// no-picture toast.
-			if (requestCode == 40 && resultCode == -1) {
+			// A null cursor or null path sets RESULT_CANCELED and shows the no-picture toast.
+			if (requestCode == 40 && resultCode == RESULT_OK) {
 				String[] proj = {MediaStore.Images.Media.DATA};
 				Cursor cursor = getContentResolver().query(
 						intent.getData(), proj, null, null, null
@@ -446,13 +443,13 @@ public class SelectImageFile extends AppCompatActivity
 					else {
 						setResult(RESULT_CANCELED);
 						msg = getString(R.string.my_str_nopic);
-						Toast.makeText(this, msg, 0).show();
+						Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 					}
 				}
 				else {
 					setResult(RESULT_CANCELED);
 					msg = getString(R.string.my_str_nopic);
-					Toast.makeText(this, msg, 0).show();
+					Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -465,7 +462,7 @@ public class SelectImageFile extends AppCompatActivity
 		if (requestCode == videoRequestCode && resultCode == RESULT_OK) {
 			String path = getPathFromUri(intent.getData());
 			if (path == null) {
-				Toast.makeText(this, getString(R.string.my_str_nopic), 0).show();
+				Toast.makeText(this, getString(R.string.my_str_nopic), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			File file = new File(path);
@@ -485,7 +482,7 @@ public class SelectImageFile extends AppCompatActivity
 		if (requestCode == photoRequestCode && resultCode == RESULT_OK) {
 			String path = getPathFromUri(intent.getData());
 			if (path == null) {
-				Toast.makeText(this, getString(R.string.my_str_nopic), 0).show();
+				Toast.makeText(this, getString(R.string.my_str_nopic), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			File file = new File(path);
@@ -608,7 +605,7 @@ public class SelectImageFile extends AppCompatActivity
 		);
 		int mediaVideo;
 		int mediaImage;
-		int storageGranted2;
+		int storageGranted;
 		int grantedCheck = PackageManager.PERMISSION_GRANTED;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			mediaVideo = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
@@ -633,11 +630,11 @@ public class SelectImageFile extends AppCompatActivity
 			}
 		}
 		else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			// Only the write permission is rechecked here. 0 is PERMISSION_GRANTED.
-			storageGranted2 = ContextCompat.checkSelfPermission(
+			// Only the write permission is rechecked here.
+			storageGranted = ContextCompat.checkSelfPermission(
 					this, Manifest.permission.WRITE_EXTERNAL_STORAGE
 			);
-			if (storageGranted2 == 0) {
+			if (storageGranted == grantedCheck) {
 				if (granted) {
 					if (mediaType == 0) {
 						Intent intent =

@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
-import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -62,10 +61,8 @@ public class SlashFile extends AppCompatActivity {
         if (requestCode == 21) {
             // Before API 23 the overlay permission is granted at install, so the check is treated
             // as passed.
-            if ((Build.VERSION.SDK_INT >= 23 ? Settings.canDrawOverlays(this) : true)) {
-                Boolean valueOf = Boolean.valueOf(this.serviceSettings.prefs.getBoolean("BatteryAnimation", false));
-
-                if (!valueOf) {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Settings.canDrawOverlays(this) : true)) {
+                if (!this.serviceSettings.prefs.getBoolean("BatteryAnimation", false)) {
                     startBatteryService();
                     serviceSettings.setEnabled(Boolean.TRUE);
                 } else {
@@ -93,8 +90,7 @@ public class SlashFile extends AppCompatActivity {
                     MobileAds.initialize(this, new MobileAdsInitListener());
                     MobileAds.setRequestConfiguration(
                             new o_2(new ArrayList<>(), 1));
-                    bannerContainer =
-                            (FrameLayout) findViewById(R.id.my_banner_ads);
+                    bannerContainer = findViewById(R.id.my_banner_ads);
                     loadBannerAd(getAdSize());
                 }
             }
@@ -104,40 +100,34 @@ public class SlashFile extends AppCompatActivity {
         // read its prefs.
         serviceSettings = new ServiceSettings(this);
         try {
-            SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), 0);
-            SharedPreferences.Editor edit = sharedPreferences.edit();
+            SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
             // The remote response is fetched only while the key is absent and the device is
             // online. Once it is stored, later launches skip the fetch.
-            String string = sharedPreferences.getString("response", null);
-            if (string == null) {
-                boolean connected = DialogHelper.isNetworkConnected(this);
-                if (connected) {
-                    new FetchResponseTask().execute(new String[0]);
+            if (sharedPreferences.getString("response", null) == null) {
+                if (DialogHelper.isNetworkConnected(this)) {
+                    new FetchResponseTask().execute();
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mainServiceLayout = (RelativeLayout) findViewById(R.id.rel_main_service1);
-        switchImage = (ImageView) findViewById(R.id.img_btn_switch);
+        mainServiceLayout = findViewById(R.id.rel_main_service1);
+        switchImage = findViewById(R.id.img_btn_switch);
         // This needs switchImage assigned first. It shows the stored state on launch.
         updateSwitchImage();
         mainServiceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View remove) {
-                int i = SlashFile.DEFAULT_FLAG;
+            public final void onClick(View view) {
                 // Without overlay permission, the tap opens this package's settings page instead
                 // of toggling. onActivityResult completes the toggle after the user returns.
-                if ((Build.VERSION.SDK_INT >= 23 ? Settings.canDrawOverlays(SlashFile.this) : true) == false) {
+                if (!(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Settings.canDrawOverlays(SlashFile.this) : true)) {
                     Uri parse = Uri.parse("package:" + getPackageName());
-                    startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", parse), 21);
+                    startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, parse), 21);
                     return;
                 }
-                Boolean valueOf = Boolean.valueOf(serviceSettings.prefs.getBoolean("BatteryAnimation", false));
-
                 // An off or missing flag turns the service on. An on flag turns it off, stops
                 // BattService1 and unregisters its receiver.
-                if (!valueOf) {
+                if (!serviceSettings.prefs.getBoolean("BatteryAnimation", false)) {
                     startBatteryService();
                     serviceSettings.setEnabled(Boolean.TRUE);
                 } else {
@@ -150,15 +140,13 @@ public class SlashFile extends AppCompatActivity {
         });
         findViewById(R.id.card_main_video).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View remove) {
+            public final void onClick(View view) {
 
                 // The PHOTO_VIDEO extra tells SelectImageFile which card opened it: 0 here, 1 for
                 // the image card.
-                int i=0;
-
                 try {
                     Intent intent = new Intent(SlashFile.this, SelectImageFile.class);
-                    intent.putExtra("PHOTO_VIDEO",i);
+                    intent.putExtra("PHOTO_VIDEO", 0);
                     startActivity(intent);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -167,12 +155,11 @@ public class SlashFile extends AppCompatActivity {
         });
         findViewById(R.id.card_main_image).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View remove) {
+            public final void onClick(View view) {
 
-                int i=1;
                 try {
                     Intent intent = new Intent(SlashFile.this, SelectImageFile.class);
-                    intent.putExtra("PHOTO_VIDEO",i);
+                    intent.putExtra("PHOTO_VIDEO", 1);
                     startActivity(intent);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -181,7 +168,7 @@ public class SlashFile extends AppCompatActivity {
         });
         findViewById(R.id.card_main_battery_info).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View remove) {
+            public final void onClick(View view) {
                 try {
                     startActivity(new Intent(SlashFile.this, VoltageFile.class));
                 } catch (Exception e) {
@@ -191,7 +178,7 @@ public class SlashFile extends AppCompatActivity {
         });
         findViewById(R.id.card_main_system_info).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View remove) {
+            public final void onClick(View view) {
                 try {
                     startActivity(new Intent(SlashFile.this, SystemFile.class));
                 } catch (Exception e) {
@@ -201,7 +188,7 @@ public class SlashFile extends AppCompatActivity {
         });
         findViewById(R.id.img_change_language).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View remove) {
+            public final void onClick(View view) {
                 try {
                     startActivity(new Intent(SlashFile.this, SpeechFile.class));
                 } catch (Exception e) {
@@ -219,11 +206,10 @@ public class SlashFile extends AppCompatActivity {
         intent.setPackage(getPackageName());
         // On API 26 and above, start failures are dropped, so receiver registration below still
         // runs.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 Context applicationContext = getApplicationContext();
-                Object lock = androidx.core.content.ContextCompat.lock;
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                   androidx.core.content.ContextCompat.startForegroundService(applicationContext, intent);
                 } else {
                     applicationContext.startService(intent);
@@ -239,14 +225,13 @@ public class SlashFile extends AppCompatActivity {
         }
         // Listens for battery level changes, the per-minute time tick, and charger connect and
         // disconnect.
-        IntentFilter intentFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        intentFilter.addAction("android.intent.action.TIME_TICK");
-        intentFilter.addAction("android.intent.action.ACTION_POWER_DISCONNECTED");
-        intentFilter.addAction("android.intent.action.ACTION_POWER_CONNECTED");
+        IntentFilter intentFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
+        intentFilter.addAction(Intent.ACTION_TIME_TICK);
+        intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
         // It is registered on the application, so it outlives this screen until the switch goes off.
-        if (Build.VERSION.SDK_INT >= 26) {
-            // 4: receiver not exported
-            getApplicationContext().registerReceiver(BattService1.receiver, intentFilter, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getApplicationContext().registerReceiver(BattService1.receiver, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             getApplicationContext().registerReceiver(BattService1.receiver, intentFilter);
         }
@@ -268,7 +253,7 @@ public class SlashFile extends AppCompatActivity {
      */
     public final void updateSwitchImage() {
 
-        if (!Boolean.valueOf(serviceSettings.prefs.getBoolean("BatteryAnimation", false))) {
+        if (!serviceSettings.prefs.getBoolean("BatteryAnimation", false)) {
             this.switchImage.setImageResource(R.drawable.img_ic_onoff2);
         } else {
             this.switchImage.setImageResource(R.drawable.img_ic_onoff1);
@@ -314,7 +299,7 @@ public class SlashFile extends AppCompatActivity {
             this.exitDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @SuppressLint("InlinedApi")
                 @Override
-                public final void onClick(DialogInterface remove, int n) {
+                public final void onClick(DialogInterface dialog, int which) {
                     SlashFile.this.finish();
                 }
             });
@@ -365,13 +350,12 @@ public class SlashFile extends AppCompatActivity {
      * truncates 392.7.
      */
     public final AdSize getAdSize() {
-        Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        defaultDisplay.getMetrics(displayMetrics);
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         float density = displayMetrics.density;
-        float width = (float) bannerContainer.getWidth();
+        float width = bannerContainer.getWidth();
         if (width == 0.0f) {
-            width = (float) displayMetrics.widthPixels;
+            width = displayMetrics.widthPixels;
         }
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (width / density));
     }
@@ -388,17 +372,13 @@ public class SlashFile extends AppCompatActivity {
 
         @Override
         public final String doInBackground(String... params) {
-            String f = null;
-            Context context = SlashFile.this;
             try {
-                int flag = remote.RemoteSettings.mode;
-                f = network.ResponseFetcher.fetch(remote.RemoteSource.get());
+                String response = network.ResponseFetcher.fetch(remote.RemoteSource.get());
                 // A null result leaves the key absent, so the next launch with a network
                 // connection fetches again.
-                if (f != null) {
-                    SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
-                    SharedPreferences.Editor edit = sharedPreferences.edit();
-                    edit.putString("response", f);
+                if (response != null) {
+                    SharedPreferences.Editor edit = getSharedPreferences(getPackageName(), MODE_PRIVATE).edit();
+                    edit.putString("response", response);
                     // commit blocks until the write finishes. This is fine here because the task
                     // runs off the main thread.
                     edit.commit();

@@ -1,5 +1,0 @@
-package remote;
-
-public final class RemoteSettings {
-  public static int mode;
-}
