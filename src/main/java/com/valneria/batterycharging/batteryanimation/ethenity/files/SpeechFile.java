@@ -257,7 +257,7 @@ if(DialogHelper.isNetworkConnected(this)) {
      * case-insensitively. An unrecognised code is not only shown as "en": it also stores "en" and
      * applies that locale.
      */
-    public final void highlightSelectedLanguage(String gender) {
+    public final void highlightSelectedLanguage(String language) {
         languageCard1.setStrokeWidth(0);
         languageCard2.setStrokeWidth(0);
         languageCard3.setStrokeWidth(0);
@@ -273,49 +273,49 @@ if(DialogHelper.isNetworkConnected(this)) {
         languageCard13.setStrokeWidth(0);
         languageCard14.setStrokeWidth(0);
         languageCard15.setStrokeWidth(0);
-        if (gender.equalsIgnoreCase("en")) {
+        if (language.equalsIgnoreCase("en")) {
             languageCard2.setStrokeWidth(4);
             languageCard2.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("en_US")) {
+        } else if (language.equalsIgnoreCase("en_US")) {
             languageCard1.setStrokeWidth(4);
             languageCard1.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("fr")) {
+        } else if (language.equalsIgnoreCase("fr")) {
             languageCard3.setStrokeWidth(4);
             languageCard3.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("hi")) {
+        } else if (language.equalsIgnoreCase("hi")) {
             languageCard4.setStrokeWidth(4);
             languageCard4.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("gu")) {
+        } else if (language.equalsIgnoreCase("gu")) {
             languageCard5.setStrokeWidth(4);
             languageCard5.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("in")) {
+        } else if (language.equalsIgnoreCase("in")) {
             languageCard6.setStrokeWidth(4);
             languageCard6.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("ja")) {
+        } else if (language.equalsIgnoreCase("ja")) {
             languageCard7.setStrokeWidth(4);
             languageCard7.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("pt")) {
+        } else if (language.equalsIgnoreCase("pt")) {
             languageCard8.setStrokeWidth(4);
             languageCard8.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("ko")) {
+        } else if (language.equalsIgnoreCase("ko")) {
             languageCard9.setStrokeWidth(4);
             languageCard9.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("tr")) {
+        } else if (language.equalsIgnoreCase("tr")) {
             languageCard10.setStrokeWidth(4);
             languageCard10.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("vi")) {
+        } else if (language.equalsIgnoreCase("vi")) {
             languageCard11.setStrokeWidth(4);
             languageCard11.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("es")) {
+        } else if (language.equalsIgnoreCase("es")) {
             languageCard12.setStrokeWidth(4);
             languageCard12.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("it")) {
+        } else if (language.equalsIgnoreCase("it")) {
             languageCard13.setStrokeWidth(4);
             languageCard13.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("de")) {
+        } else if (language.equalsIgnoreCase("de")) {
             languageCard14.setStrokeWidth(4);
             languageCard14.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
-        } else if (gender.equalsIgnoreCase("tl")) {
+        } else if (language.equalsIgnoreCase("tl")) {
             languageCard15.setStrokeWidth(4);
             languageCard15.setStrokeColor(ContextCompat.getColor(this, R.color.main_app_black));
         } else {

@@ -52,7 +52,7 @@ public class SystemFile extends AppCompatActivity {
     public TextView txtModelInfo;
     public TextView txtVersionInfo;
     public TextView txtBoardInfo;
-    public TextView txtBuildN0;
+    public TextView txtBuildNo;
     public TextView txtPatch;
     public TextView txtBaseBand;
     public TextView txtBootLoder;
@@ -132,21 +132,19 @@ public class SystemFile extends AppCompatActivity {
         String dateText = simpleDateFormat1.format(date);
         ((AppCompatTextView) findViewById(R.id.txt_time)).setText(time);
         ((AppCompatTextView) findViewById(R.id.txt_date_time)).setText(dateText);
-        this.txtManufactorInfo = (TextView) findViewById(R.id.txt_manufactor1_info);
-        this.txtModelInfo = (TextView) findViewById(R.id.txt_model_info);
-        this.txtVersionInfo = (TextView) findViewById(R.id.txt_version_info);
-        this.txtBoardInfo = (TextView) findViewById(R.id.img_cpu_view_info);
-        this.txtBuildN0 = (TextView) findViewById(R.id.txt_buid_number);
-        this.txtPatch = (TextView) findViewById(R.id.txt_slide_view2);
-        this.txtBaseBand = (TextView) findViewById(R.id.txt_merge_view2);
-        this.txtBootLoder = (TextView) findViewById(R.id.txt_boot_loader2);
-        this.txtProductInfo = (TextView) findViewById(R.id.txt_product_info);
-        ImageView backButton = (ImageView) findViewById(R.id.img_back);
-        this.imgBack = backButton;
-        backButton.setOnClickListener(v -> onBackPressed());
+        this.txtManufactorInfo = findViewById(R.id.txt_manufactor1_info);
+        this.txtModelInfo = findViewById(R.id.txt_model_info);
+        this.txtVersionInfo = findViewById(R.id.txt_version_info);
+        this.txtBoardInfo = findViewById(R.id.img_cpu_view_info);
+        this.txtBuildNo = findViewById(R.id.txt_buid_number);
+        this.txtPatch = findViewById(R.id.txt_slide_view2);
+        this.txtBaseBand = findViewById(R.id.txt_merge_view2);
+        this.txtBootLoder = findViewById(R.id.txt_boot_loader2);
+        this.txtProductInfo = findViewById(R.id.txt_product_info);
+        this.imgBack = findViewById(R.id.img_back);
+        this.imgBack.setOnClickListener(v -> onBackPressed());
         this.txtManufactorInfo.setText(Build.MANUFACTURER);
         this.txtModelInfo.setText(Build.MODEL);
-        TextView textView = this.txtVersionInfo;
         int sdk = Build.VERSION.SDK_INT;
         // Writes into a shared static map on every onCreate. Repeated puts overwrite the same
         // keys, so the map does not grow. SDK levels without an entry show "Unknown".
@@ -165,9 +163,8 @@ public class SystemFile extends AppCompatActivity {
         versionNames.put(32, "Android 12L S_V2");
         versionNames.put(33, "TIRAMISU");
         versionNames.put(34, "UPSIDE DOWN CAKE");
-        textView.setText(versionNames.get(Integer.valueOf(sdk)) == null || versionNames.get(Integer.valueOf(sdk)).equalsIgnoreCase("") ? "Unknown" : (String) versionNames.get(Integer.valueOf(sdk)));
+        this.txtVersionInfo.setText(versionNames.get(sdk) == null || versionNames.get(sdk).equalsIgnoreCase("") ? "Unknown" : versionNames.get(sdk));
         this.txtBoardInfo.setText(Build.BOARD);
-        TextView buildNumberView = this.txtBuildN0;
         // The build number is the fingerprint segment after "RELEASE/". For example,
         // "br/prod/dev:13/ABC1.123/456:user/keys" with RELEASE "13" gives "ABC1.123". If the
         // prefix or a later "/" is missing, substring throws and the full fingerprint is shown.
@@ -179,7 +176,7 @@ public class SystemFile extends AppCompatActivity {
             buildNumber = buildNumber.substring(0, buildNumber.indexOf("/"));
         } catch (Exception ignored) {
         }
-        buildNumberView.setText(buildNumber);
+        this.txtBuildNo.setText(buildNumber);
         this.txtPatch.setText(Build.VERSION.SECURITY_PATCH);
         this.txtBaseBand.setText(Build.getRadioVersion());
 

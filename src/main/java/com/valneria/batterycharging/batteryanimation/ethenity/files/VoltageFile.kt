@@ -153,30 +153,30 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         val technology2_ = intent?.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY).toString()
         technologyText.text = "$technology2_"
 
-        val health2_: Int? = intent?.let { it.getIntExtra(BatteryManager.EXTRA_HEALTH, UNSET_VALUE) }
+        val health: Int? = intent?.let { it.getIntExtra(BatteryManager.EXTRA_HEALTH, UNSET_VALUE) }
         // A missing health extra reads as UNSET_VALUE (0), and any value not matched below falls
         // through to the generic label. The health label goes into voltageText.
-        if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_GOOD) {
+        if (health != null && health == BatteryManager.BATTERY_HEALTH_GOOD) {
             healthText = resources.getString(R.string.my_str_one).also {
                 voltageText.text = "$it"
             }
-        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_COLD) {
+        } else if (health != null && health == BatteryManager.BATTERY_HEALTH_COLD) {
             healthText = resources.getString(R.string.my_str_two).also {
                 voltageText.text = "$it"
             }
-        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_DEAD) {
+        } else if (health != null && health == BatteryManager.BATTERY_HEALTH_DEAD) {
             healthText = resources.getString(R.string.my_str_three).also {
                 voltageText.text = "$it"
             }
-        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
+        } else if (health != null && health == BatteryManager.BATTERY_HEALTH_OVERHEAT) {
             healthText = resources.getString(R.string.my_str_over1).also {
                 voltageText.text = "$it"
             }
-        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
+        } else if (health != null && health == BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE) {
             healthText = resources.getString(R.string.my_str_over2).also {
                 voltageText.text = "$it"
             }
-        } else if (health2_ != null && health2_ == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
+        } else if (health != null && health == BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE) {
             healthText = resources.getString(R.string.my_str_failure).also {
                 voltageText.text = "$it"
             }
@@ -200,8 +200,8 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         }
         val batterying = "$batteryLevel"
         levelText.text = "$batterying" + "%"
-        val preferences2 = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
-        tempText.text = "${preferences2?.div(10.0)}" + "°C"
+        val rawTemperature = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0)
+        tempText.text = "${rawTemperature?.div(10.0)}" + "°C"
 
         val chargPlug2 = intent?.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0)
         // Any plug state other than 0 (including a missing intent) counts as charging
@@ -214,8 +214,8 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
         val voltageValue2: String = (voltage2_?.div(1000.0)).toString()
         // This replaces the voltage text set earlier, so this " V" format is the one shown.
         voltageInfoText.text = "$voltageValue2" + " V"
-        val preferences: Int? = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, UNSET_VALUE)
-        tempText.text = "${preferences?.div(10.0)}" + "°C"
+        val temperature: Int? = intent?.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, UNSET_VALUE)
+        tempText.text = "${temperature?.div(10.0)}" + "°C"
 
         val batteryLevelReceiver = BattService1.receiver
         // The listener is attached only when the service's receiver already exists. Otherwise
