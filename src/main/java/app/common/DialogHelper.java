@@ -26,13 +26,13 @@ public final class DialogHelper {
     androidx.appcompat.app.AlertDialog.Builder builder =
         new androidx.appcompat.app.AlertDialog.Builder(ctx, R.style.MainTheme3);
     String title = ctx.getString(R.string.my_str_data);
-    AlertController.AlertParams params = builder.a;
-    params.f = title;
+    AlertController.AlertParams params = builder.P;
+    params.mTitle = title;
     // Makes the dialog non-cancelable, so back or an outside tap does not close it.
-    params.k = false;
-    params.g = ctx.getString(R.string.my_str_ok);
+    params.mCancelable = false;
+    params.mPositiveButtonText = ctx.getString(R.string.my_str_ok);
     // With no click handler, OK only closes the dialog.
-    params.h = null;
+    params.mPositiveButtonListener = null;
     Dialog dlg = builder.create();
     dlg.setOnShowListener(new DialogInterface.OnShowListener() {
       @Override

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 import android.widget.Button;
 
 public final class AlertController {
-    public Button k;
+    public Button mButtonPositive;
 
     public static final class AlertParams {
-        public CharSequence f;
-        public boolean k = true;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
+        public CharSequence mTitle;
+        public boolean mCancelable = true;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
     }
 }

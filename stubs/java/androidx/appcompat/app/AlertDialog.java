@@ -14,11 +14,11 @@ public class AlertDialog extends android.app.AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        n.k = getButton(BUTTON_POSITIVE);
+        n.mButtonPositive = getButton(BUTTON_POSITIVE);
     }
 
     public static class Builder {
-        public final AlertController.AlertParams a = new AlertController.AlertParams();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         private final Context context;
         private final int theme;
 
@@ -33,9 +33,9 @@ public class AlertDialog extends android.app.AlertDialog {
 
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context, theme);
-            dialog.setTitle(a.f);
-            dialog.setCancelable(a.k);
-            dialog.setButton(BUTTON_POSITIVE, a.g, a.h);
+            dialog.setTitle(P.mTitle);
+            dialog.setCancelable(P.mCancelable);
+            dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
             return dialog;
         }
     }

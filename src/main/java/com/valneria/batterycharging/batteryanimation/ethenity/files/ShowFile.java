@@ -192,18 +192,18 @@ public class ShowFile extends AppCompatActivity {
             }
          };
          AlertDialog.Builder alert = new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.ErrorDialogTheme));
-         AlertController.AlertParams params = alert.a;
-         params.f = "Something went wrong!";
-         params.k = true;
-         params.g = "Ok";
-         params.h = new DismissingClickListener(okListener);
+         AlertController.AlertParams params = alert.P;
+         params.mTitle = "Something went wrong!";
+         params.mCancelable = true;
+         params.mPositiveButtonText = "Ok";
+         params.mPositiveButtonListener = new DismissingClickListener(okListener);
          AlertDialog dialog = alert.create();
          dialog.show();
          // The button text is not forced to upper case; its colour is set only on API 23 and
          // above.
-         dialog.n.k.setAllCaps(false);
+         dialog.n.mButtonPositive.setAllCaps(false);
          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            dialog.n.k.setTextColor(y.a(this.getResources()));
+            dialog.n.mButtonPositive.setTextColor(y.a(this.getResources()));
          }
 
          e.printStackTrace();
