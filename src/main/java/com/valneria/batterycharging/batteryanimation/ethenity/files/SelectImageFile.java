@@ -55,6 +55,8 @@ import consent.ConsentManager;
 
 import e5.o_2;
 
+import helpers.InterstitialSettings;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,10 +189,10 @@ public class SelectImageFile extends AppCompatActivity
 	@Override
 	public final void onBackPressed() {
 		try {
-			if (com.bumptech.glide.i_2.f_3) {
+			if (InterstitialSettings.showOnBack) {
 				// The flag is cleared first, so only the first back press takes the ad path. Later
 				// presses go straight to the default behavior.
-				com.bumptech.glide.i_2.f_3 = false;
+				InterstitialSettings.showOnBack = false;
 				if (DialogHelper.isNetworkConnected(this)) {
 					final ProgressDialog progressDialog =
 							ProgressDialog.show(this, "", "Showing ad..", true);
@@ -270,7 +272,7 @@ public class SelectImageFile extends AppCompatActivity
 
 					// The interstitial is preloaded only when the same flag that onBackPressed
 					// checks is set.
-					if (com.bumptech.glide.i_2.f_3) {
+					if (InterstitialSettings.showOnBack) {
 						loadFullscreenAd();
 					}
 				}

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.bumptech.glide.i_2;
+import helpers.InterstitialSettings;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
@@ -63,8 +63,8 @@ public class SystemFile extends AppCompatActivity {
         try {
             // The flag is cleared before the delayed ad. A second back press during the 2000 ms
             // wait then goes straight to super.onBackPressed instead of opening another dialog.
-            if (i_2.f_3) {
-                i_2.f_3 = false;
+            if (InterstitialSettings.showOnBack) {
+                InterstitialSettings.showOnBack = false;
                 if (DialogHelper.isNetworkConnected(this)) {
                     ProgressDialog progressDialog = ProgressDialog.show(
                             this,"",
@@ -202,7 +202,7 @@ public class SystemFile extends AppCompatActivity {
         loadBanner(getAdSize());
 
         // The full-screen ad is preloaded only under the same flag that onBackPressed checks.
-        if (i_2.f_3) {
+        if (InterstitialSettings.showOnBack) {
             loadFullScreenAd();
 
         }

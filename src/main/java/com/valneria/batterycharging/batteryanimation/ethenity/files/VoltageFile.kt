@@ -15,7 +15,7 @@ import android.widget.TextView
 
 import battery.BatteryUpdateListener
 
-import com.bumptech.glide.i_2
+import helpers.InterstitialSettings
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
@@ -67,8 +67,8 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
     override fun onBackPressed() {
         try {
             // The flag is cleared first so that only the first back press waits for an ad.
-            if (i_2.f_3) {
-                i_2.f_3 = false
+            if (InterstitialSettings.showOnBack) {
+                InterstitialSettings.showOnBack = false
                 if (isNetworkConnected(this)) {
                     val progressDialog1: ProgressDialog = ProgressDialog.show(this, "", "Showing ad..", true)
                     progressDialog1.setCancelable(false)
@@ -113,7 +113,7 @@ class VoltageFile : AppCompatActivity(), BatteryInfoListener {
                     // bannerContainer must be assigned before getAdSize reads its width.
                     loadBannerAd(getAdSize())
 
-                    if (i_2.f_3) {
+                    if (InterstitialSettings.showOnBack) {
                         loadInterstitialAd()
                     }
                 }

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import app.TestDevice;
-import com.bumptech.glide.i_2;
+import helpers.InterstitialSettings;
 import com.valneria.batterycharging.batteryanimation.ethenity.R;
 
 import java.time.Duration;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SystemInfoTest {
     @Before
     public void firstBack() {
-        i_2.f_3 = true;
+        InterstitialSettings.showOnBack = true;
     }
 
     private static SystemFile open() {
