@@ -10,7 +10,7 @@ public final class ServiceSettings {
     public final SharedPreferences prefs;
 
     public ServiceSettings(Context context) {
-        prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
     }
 
     /**
