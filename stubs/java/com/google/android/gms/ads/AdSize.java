@@ -6,7 +6,7 @@ import android.content.Context;
 public class AdSize {
     public final int width;
 
-    public AdSize(int width) {
+    private AdSize(int width) {
         this.width = width;
     }
 

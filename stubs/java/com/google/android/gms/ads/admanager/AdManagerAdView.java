@@ -2,7 +2,6 @@
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 import com.google.android.gms.ads.AdSize;
@@ -16,11 +15,7 @@ public final class AdManagerAdView extends View {
     private AdSize[] adSizes;
 
     public AdManagerAdView(Context context) {
-        this(context, null);
-    }
-
-    public AdManagerAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
     }
 
     public final void setAdUnitId(String adUnitId) {
